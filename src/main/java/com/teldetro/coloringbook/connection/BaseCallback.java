@@ -40,7 +40,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
             int premiumState = Integer.valueOf(response.headers().get("Premium-State"));
             if (premiumState != data.getIs_premium()) {
 
-                String premium = data.getIs_premium() == 1 ? "Premium" : "Standart";
+                String premium = premiumState == 1 ? "Premium" : "Standart";
                 FirebaseHelper.getInstance().firebaseUserProperty(premium, "premium_or_standart");
                 data.setIs_premium(premiumState);
                 ColoringApplication.getINSTANCE().getAresPreferences().setDataObject(data);

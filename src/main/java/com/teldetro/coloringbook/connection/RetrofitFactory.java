@@ -56,7 +56,7 @@ public class RetrofitFactory {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .baseUrl("https://backend.example/")
+                .baseUrl(System.getProperty("coloringbook.backend", "https://backend.example/"))
                 .callFactory(new Call.Factory() {
 
                     @Override
@@ -73,7 +73,7 @@ public class RetrofitFactory {
         Retrofit normalServiceRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientNormal)
-                .baseUrl("https://www.site.example")
+                .baseUrl(System.getProperty("coloringbook.backend", "https://www.site.example"))
                 .callFactory(new Call.Factory() {
 
                     @Override
@@ -90,7 +90,7 @@ public class RetrofitFactory {
         Retrofit privacyServiceRetrofit = new Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(client)
-                .baseUrl("https://www.site.example")
+                .baseUrl(System.getProperty("coloringbook.backend", "https://www.site.example"))
                 .build();
 
         sslService = normalServiceRetrofit.create(SslService.class);

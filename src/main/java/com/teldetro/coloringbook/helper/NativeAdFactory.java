@@ -25,7 +25,7 @@ public class NativeAdFactory {
     public static void onAdImpression(AdObject adObject) {
         for (AdObject object : loadedAds) {
             if (object.getAd().equals(adObject.getAd())) {
-                loadedAds.remove(adObject);
+                loadedAds.remove(object);
                 // Stop iterating after modifying the list
                 break;
             }

@@ -82,7 +82,7 @@ public class IntroActivity extends AppCompatActivity {
     private List<PagerFeedItem> getItems() {
         List<PagerFeedItem> items = new ArrayList<>();
         items.add(new PagerFeedItem(R.drawable.intro_back1, Utils.getStaticString("INTRO_1_TITLE"), Utils.getStaticString("INTRO_1_DESCRIPTION")));
-        items.add(new PagerFeedItem(R.drawable.intro_back2, Utils.getStaticString("INTRO_ 2 _TITLE"), Utils.getStaticString("INTRO_2_DESCRIPTION")));
+        items.add(new PagerFeedItem(R.drawable.intro_back2, Utils.getStaticString("INTRO_2_TITLE"), Utils.getStaticString("INTRO_2_DESCRIPTION")));
         items.add(new PagerFeedItem(R.drawable.intro_back3, Utils.getStaticString("INTRO_3_TITLE"), Utils.getStaticString("INTRO_3_DESCRIPTION")));
         return items;
     }

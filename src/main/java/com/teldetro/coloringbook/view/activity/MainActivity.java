@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -112,6 +113,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initShakeListener() {
+        mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        mSensorListener = new ShakeEventListener();
+        mSensorListener.setOnShakeListener(new ShakeEventListener.OnShakeListener() {
+            @Override
+            public void onShake() {
+                DialogHelper.resetDeviceForGift(MainActivity.this);
+            }
+        });
     }
 
     private void initViews() {
@@ -219,11 +228,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mSensorManager.registerListener(mSensorListener, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mSensorManager.unregisterListener(mSensorListener);
     }
 
     public void showSupportFormActivity() {

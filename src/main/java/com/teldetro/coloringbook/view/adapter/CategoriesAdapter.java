@@ -133,8 +133,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
                         savedTemplate.setFileUri(null);
                         savedTemplate.setDeleted(false);
                     } else {
-                        savedTemplate.setFilePath(savedTemplate.getFilePath());
-                        savedTemplate.setFileUri(savedTemplate.getFileUri());
+                        savedTemplate.setFilePath(template.getFilePath());
+                        savedTemplate.setFileUri(template.getFileUri());
                     }
 
                 }

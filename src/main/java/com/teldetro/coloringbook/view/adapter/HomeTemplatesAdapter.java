@@ -66,6 +66,16 @@ public class HomeTemplatesAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyItemRangeChanged(positionStart, count);
     }
 
+    public int getTemplateCount() {
+        int count = 0;
+        for (Object item : templates) {
+            if (item instanceof Template) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Override
     public int getItemViewType(int position) {
         // Anything that is not a Template is an ad row: a placeholder, a UnifiedNativeAd or a

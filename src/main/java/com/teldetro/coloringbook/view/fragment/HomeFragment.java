@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment {
                             if (pastVisibleItems >= 0) {
                                 // Asks for 14 more items starting after the ones already loaded.
                                 // isLoading then blocks repeat requests until onChanged runs.
-                                viewModel.templates(totalItemCount, 14);
+                                viewModel.templates(adapter.getTemplateCount(), 14);
                                 isLoading = true;
                             }
                         }

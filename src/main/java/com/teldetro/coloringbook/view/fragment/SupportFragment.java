@@ -155,7 +155,7 @@ public class SupportFragment extends BaseFragment implements Communication.Categ
                 public void onAction(Object action) {
                     fragment.exitAnim(null);
                     getChildFragmentManager().popBackStackImmediate();
-                    getChildFragmentManager().beginTransaction().remove(fragment);
+                    getChildFragmentManager().beginTransaction().remove(fragment).commit();
                     isBackPressed = false;
                 }
             });
