@@ -257,8 +257,8 @@ public class InAppPurchaseHelper implements PurchasesUpdatedListener {
      * @param isLandingRestore whether the restore was started from the landing screen
      */
     public void checkIfUserHasSubscription(boolean isLandingRestore){
-        // Results are always validated as a restore. An empty or failed history only logs, and no
-        // loading indicator was shown, so none needs hiding.
+        // Results are always validated as a restore. An empty or failed history tells the landing
+        // page's restore that there is nothing to restore; no loading indicator was shown.
         billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS, new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(@BillingClient.BillingResponse int responseCode, List<Purchase> purchasesList) {
@@ -266,6 +266,9 @@ public class InAppPurchaseHelper implements PurchasesUpdatedListener {
                     sendSubscriptionTokenToServer(purchasesList , true , isLandingRestore);
                 }else {
                     Logger.log("user has no active subs");
+                    if (isLandingRestore){
+                        EventBus.getDefault().post("restore_no");
+                    }
                 }
             }
         });

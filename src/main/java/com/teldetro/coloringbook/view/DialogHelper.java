@@ -72,6 +72,7 @@ public class DialogHelper {
         b.append("\n\n");
         b.append("devide id= ").append(ColoringApplication.getINSTANCE().getAresPreferences().getAdId()).append("\n\n");
         b.append("cihaz kaydı ve cihaz datası silinecek?");
+        builder.setMessage(b);
         builder.setPositiveButton("Sil", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

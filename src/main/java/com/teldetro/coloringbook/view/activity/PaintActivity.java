@@ -7,12 +7,10 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -143,43 +141,6 @@ public class PaintActivity extends AppCompatActivity {
         }
     };
 
-    /**
-     * Pen strokes, in bitmap coordinates: each stroke starts on a fresh canvas over the current
-     * picture and pushes one undo step.
-     */
-    private View.OnTouchListener penListener = new View.OnTouchListener() {
-        @SuppressLint("ClickableViewAccessibility")
-        @Override
-        public boolean onTouch(View v, MotionEvent ev) {
-            ColourImageView imageView = binding.colorImageView;
-            if (imageView.getmBitmap() == null) {
-                return false;
-            }
-            Matrix inverse = new Matrix();
-            imageView.getImageMatrix().invert(inverse);
-            float[] point = new float[]{ev.getX(), ev.getY()};
-            inverse.mapPoints(point);
-            switch (ev.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN:
-                    imageView.saveBitmapInStack();
-                    imageView.copyBitmapForNewPaint();
-                    imageView.touchStart(point[0], point[1]);
-                    break;
-                case MotionEvent.ACTION_MOVE:
-                    imageView.touchMove(point[0], point[1]);
-                    imageView.draw();
-                    imageView.invalidate();
-                    break;
-                case MotionEvent.ACTION_UP:
-                    imageView.touchUp();
-                    imageView.draw();
-                    imageView.invalidate();
-                    break;
-            }
-            return true;
-        }
-    };
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -232,6 +193,8 @@ public class PaintActivity extends AppCompatActivity {
         // switches to CUSTOM.
         binding.colorCard.setImageResource(R.drawable.colorcard_02_png);
         binding.colorCard.setTag(R.drawable.colorcard_2);
+        // Stores the custom list too: the palette dialog reads it before any colorCard tap.
+        viewModel.preparePalette(PaintViewModel.CBPalettes.CUSTOM);
         viewModel.preparePalette(PaintViewModel.CBPalettes.CONSTANT);
 
         loadPage(isWork);
@@ -263,8 +226,9 @@ public class PaintActivity extends AppCompatActivity {
     private void setPenMode(boolean penMode) {
         this.penMode = penMode;
         binding.pen.setAlpha(penMode ? 1F : 0.4F);
-        // The attacher owns zoom, pan and fill; pen mode takes the touches from it.
-        binding.colorImageView.setOnTouchListener(penMode ? penListener : attacher);
+        if (attacher != null) {
+            attacher.setPenMode(penMode);
+        }
     }
 
     /**

@@ -30,6 +30,7 @@ public class MyPhotoViewAttacher extends PhotoViewAttacher {
     private boolean isInitialPenBitmapSavedInStack;
     private boolean saveBitmapInStack;
     private boolean copyBitmapForNewPaint = true;
+    private boolean penMode;
 
     private Matrix inverse = new Matrix();
 
@@ -47,13 +48,46 @@ public class MyPhotoViewAttacher extends PhotoViewAttacher {
         float x = touchpoint[0];
         float y = touchpoint[1];
 
+        // Pen mode: one finger draws, starting its undo step at the first move; a second finger
+        // turns the gesture into pinch and pan.
+        if (penMode) {
+            switch (ev.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    isPinching = false;
+                    isMoved = false;
+                    imgview.copyBitmapForNewPaint();
+                    imgview.touchStart(x, y);
+                    break;
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    isPinching = true;
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    if (!isPinching) {
+                        if (!isMoved) {
+                            imgview.saveBitmapInStack();
+                            isMoved = true;
+                        }
+                        imgview.touchMove(x, y);
+                        imgview.draw();
+                        imgview.invalidate();
+                    }
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (isMoved && !isPinching) {
+                        imgview.touchUp();
+                        imgview.draw();
+                    }
+                    break;
+            }
+        }
+
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // A tap without dragging fills the touched area
-                if (move || running) {
-                    // A drag ends here without a fill, and the flag is reset so the next gesture
-                    // starts clean.
+                if (move || running || penMode) {
+                    // A drag or a pen gesture ends here without a fill, and the flag is reset so
+                    // the next gesture starts clean.
                     move = false;
                     break;
                 }
@@ -74,7 +108,13 @@ public class MyPhotoViewAttacher extends PhotoViewAttacher {
     public void onDrag(float dx, float dy) {
         // Marks the gesture as a drag so the following up event does not fill.
         move = true;
-        super.onDrag(dx, dy);
+        if (!penMode || isPinching) {
+            super.onDrag(dx, dy);
+        }
+    }
+
+    public void setPenMode(boolean penMode) {
+        this.penMode = penMode;
     }
 
     @Override

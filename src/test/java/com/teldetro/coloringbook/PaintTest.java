@@ -1,0 +1,337 @@
+package com.teldetro.coloringbook;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.picasso.PicassoProvider;
+import com.teldetro.coloringbook.helper.ColoringPreferences;
+import com.teldetro.coloringbook.helper.Utils;
+import com.teldetro.coloringbook.model.CBPalette;
+import com.teldetro.coloringbook.model.Template;
+import com.teldetro.coloringbook.view.activity.MainActivity;
+import com.teldetro.coloringbook.view.activity.PaintActivity;
+import com.teldetro.coloringbook.view.activity.SplashActivity;
+import com.teldetro.coloringbook.view.view.ColourImageView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.teldetro.coloringbook.OthersScreen.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A11, A13-A15: a template opened from the home tab, painted by tap and pen, undone, zoomed, palettes, restart, save. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaintTest {
+
+    private static final int WHITE = Color.WHITE;
+    private ActivityController<MainActivity> main;
+    private ActivityController<PaintActivity> paint;
+    private Intent paintIntent;
+    private int top;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        TestApp.backend();
+    }
+
+    @After
+    public void close() {
+        if (paint != null) {
+            paint.destroy();
+        }
+        if (main != null) {
+            main.destroy();
+        }
+    }
+
+    private static ColoringPreferences prefs() {
+        return ColoringApplication.getINSTANCE().getAresPreferences();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A returning user taps the first free template on the home tab; the PaintActivity it asks for shows the page. */
+    private PaintActivity open() throws Exception {
+        // A device creates the manifest's providers at start; Robolectric does not, and Picasso.get() needs this one.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        prefs().sethasUserSeenTutorial(true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] i = new Intent[1];
+        waitFor(() -> (i[0] = next()) != null && i[0].getComponent().getClassName().equals(MainActivity.class.getName()));
+        splash.destroy();
+        main = Robolectric.buildActivity(MainActivity.class, i[0]).setup();
+        RecyclerView templates = main.get().findViewById(R.id.newTemplatesRV);
+        View[] cell = new View[1];
+        waitFor(() -> {
+            for (int c = 0; c < templates.getChildCount() && cell[0] == null; c++) {
+                View v = templates.getChildAt(c);
+                cell[0] = v.getId() == R.id.root && v.findViewById(R.id.crownIcon).getVisibility() == View.GONE ? v : null;
+            }
+            return cell[0] != null;
+        });
+        cell[0].performClick();
+        paintIntent = next();
+        assertEquals(PaintActivity.class.getName(), paintIntent.getComponent().getClassName());
+        paint = Robolectric.buildActivity(PaintActivity.class, paintIntent).setup();
+        waitFor(() -> paint.get().getImageBitmap() != null && image().getWidth() > 0);
+        for (top = 256; px(256, top) != Color.BLACK; top--) ;
+        return paint.get();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static boolean same(Bitmap a, Bitmap b) {
+        int[] pa = new int[a.getWidth() * a.getHeight()];
+        int[] pb = new int[b.getWidth() * b.getHeight()];
+        a.getPixels(pa, 0, a.getWidth(), 0, 0, a.getWidth(), a.getHeight());
+        b.getPixels(pb, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return a.getWidth() == b.getWidth() && Arrays.equals(pa, pb);
+    }
+
+    private ColourImageView image() {
+        return paint.get().findViewById(R.id.colorImageView);
+    }
+
+    private int px(int x, int y) {
+        return paint.get().getImageBitmap().getPixel(x, y);
+    }
+
+    private void click(int id) throws Exception {
+        paint.get().findViewById(id).performClick();
+        settle();
+    }
+
+    /** Picks swatch n (1-9) of the palette row in front and returns its colour. */
+    private int pick(int n) throws Exception {
+        RecyclerView row = paint.get().findViewById(R.id.paletteRV);
+        View swatch = ((ViewGroup) row.getChildAt(0)).getChildAt(n - 1);
+        swatch.performClick();
+        return ((ColorDrawable) swatch.getBackground()).getColor();
+    }
+
+    private float[] onScreen(float x, float y) {
+        float[] p = {x, y};
+        image().getImageMatrix().mapPoints(p);
+        return p;
+    }
+
+    private void touch(int action, float[]... fingers) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[fingers.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers.length];
+        for (int f = 0; f < fingers.length; f++) {
+            props[f] = new MotionEvent.PointerProperties();
+            props[f].id = f;
+            props[f].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[f] = new MotionEvent.PointerCoords();
+            coords[f].x = fingers[f][0];
+            coords[f].y = fingers[f][1];
+            coords[f].pressure = 1;
+            coords[f].size = 1;
+        }
+        long t = SystemClock.uptimeMillis();
+        image().dispatchTouchEvent(MotionEvent.obtain(t, t, action, fingers.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    /** A tap on the picture at bitmap point (x, y), wherever zoom and pan put it. */
+    private void tap(float x, float y) {
+        float[] p = onScreen(x, y);
+        touch(MotionEvent.ACTION_DOWN, p);
+        touch(MotionEvent.ACTION_UP, p);
+    }
+
+    private static Bitmap page(Template t) throws Exception {
+        try (InputStream in = new URL(prefs().getMeta().getBase_template_file_url() + t.getTemplate_url()).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    @Test
+    public void templateFromHomeTabShowsItsPage() throws Exception {
+        PaintActivity a = open();
+        Template t = (Template) paintIntent.getSerializableExtra("template");
+        assertFalse(paintIntent.getBooleanExtra("watched", true));
+        assertTrue(same(page(t), a.getImageBitmap()));
+        assertEquals(WHITE, px(256, 256));
+        assertTrue(top > 60);
+        assertFalse(a.findViewById(R.id.undo).isEnabled() || a.findViewById(R.id.redo).isEnabled());
+    }
+
+    @Test
+    public void tapFillsTheShapeAndATapOnTheOutlineChangesNothing() throws Exception {
+        PaintActivity a = open();
+        int red = pick(3);
+        tap(256, 256);
+        assertEquals(red, px(256, 256));
+        assertEquals(red, px(256, top + 8));
+        assertEquals(WHITE, px(256, 20));
+        assertEquals(WHITE, px(5, 5));
+        Bitmap before = a.getImageBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        pick(6);
+        tap(256, top);
+        assertTrue(same(before, a.getImageBitmap()));
+        assertEquals(Color.BLACK, px(256, top));
+    }
+
+    @Test
+    public void undoRestoresThePictureAndRedoRepeatsIt() throws Exception {
+        PaintActivity a = open();
+        int colour = pick(3);
+        tap(256, 256);
+        assertTrue(a.findViewById(R.id.undo).isEnabled());
+        click(R.id.undo);
+        assertEquals(WHITE, px(256, 256));
+        assertFalse(a.findViewById(R.id.undo).isEnabled());
+        assertTrue(a.findViewById(R.id.redo).isEnabled());
+        click(R.id.redo);
+        assertEquals(colour, px(256, 256));
+        assertFalse(a.findViewById(R.id.redo).isEnabled());
+    }
+
+    @Test
+    public void zoomAndPanKeepTheTappedPixel() throws Exception {
+        PaintActivity a = open();
+        int colour = pick(3);
+        Matrix fitted = new Matrix(image().getImageMatrix());
+        float[] c = onScreen(256, 256);
+        touch(MotionEvent.ACTION_DOWN, new float[]{c[0] - 100, c[1]});
+        touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new float[]{c[0] - 100, c[1]}, new float[]{c[0] + 100, c[1]});
+        for (int s = 1; s <= 15; s++) {
+            touch(MotionEvent.ACTION_MOVE, new float[]{c[0] - 100 - 20 * s, c[1]}, new float[]{c[0] + 100 + 20 * s, c[1]});
+        }
+        touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new float[]{c[0] - 400, c[1]}, new float[]{c[0] + 400, c[1]});
+        touch(MotionEvent.ACTION_UP, new float[]{c[0] - 400, c[1]});
+        touch(MotionEvent.ACTION_DOWN, c);
+        touch(MotionEvent.ACTION_MOVE, new float[]{c[0] + 30, c[1] + 40});
+        touch(MotionEvent.ACTION_MOVE, new float[]{c[0] + 60, c[1] + 80});
+        touch(MotionEvent.ACTION_UP, new float[]{c[0] + 60, c[1] + 80});
+        float[] scale = new float[9];
+        image().getImageMatrix().getValues(scale);
+        float[] fit = new float[9];
+        fitted.getValues(fit);
+        assertTrue(scale[Matrix.MSCALE_X] > fit[Matrix.MSCALE_X] * 2);
+        assertNotEquals(c[1], onScreen(256, 256)[1], 10);
+        assertFalse(a.findViewById(R.id.undo).isEnabled());
+        tap(256, top - 10);
+        assertEquals(colour, px(5, 5));
+        assertEquals(WHITE, px(256, 256));
+    }
+
+    @Test
+    public void penDrawsAStrokeInTheSelectedColourAndUndoRemovesIt() throws Exception {
+        PaintActivity a = open();
+        int colour = pick(3);
+        click(R.id.pen);
+        touch(MotionEvent.ACTION_DOWN, onScreen(200, 256));
+        for (int x = 210; x <= 300; x += 10) {
+            touch(MotionEvent.ACTION_MOVE, onScreen(x, 256));
+        }
+        touch(MotionEvent.ACTION_UP, onScreen(300, 256));
+        assertEquals(colour, px(250, 256));
+        assertEquals(WHITE, px(250, 200));
+        click(R.id.undo);
+        assertEquals(WHITE, px(250, 256));
+    }
+
+    @Test
+    public void newCustomPaletteGetsAPickedColourAndKeepsIt() throws Exception {
+        PaintActivity a = open();
+        click(R.id.palette);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.addPalette).performClick();
+        RecyclerView list = d.findViewById(R.id.pallettesRV);
+        List<CBPalette> stored = prefs().getCustomPalettes();
+        int added = stored.size() - 1;
+        assertTrue(stored.get(added).isUserPalette());
+        waitFor(() -> list.findViewHolderForAdapterPosition(added) != null);
+        list.findViewHolderForAdapterPosition(added).itemView.performClick();
+        settle();
+        list.findViewHolderForAdapterPosition(added).itemView.findViewById(R.id.slot1).performClick();
+        assertTrue(d.findViewById(R.id.selelctColorView).isShown());
+        View picker = d.findViewById(R.id.colorView);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, picker.getWidth() / 3F, picker.getHeight() / 10F, 0);
+        picker.dispatchTouchEvent(down);
+        int picked = ((ColorDrawable) d.findViewById(R.id.selectedColorPreview).getBackground()).getColor();
+        assertNotEquals(Color.parseColor("#ff0000"), picked);
+        d.findViewById(R.id.savePalette).performClick();
+        assertEquals(picked, Color.parseColor(prefs().getCustomPalettes().get(added).getColors().get(0)));
+        d.cancel();
+        click(R.id.palette);
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        RecyclerView again = reopened.findViewById(R.id.pallettesRV);
+        waitFor(() -> again.findViewHolderForAdapterPosition(added) != null);
+        View slot = again.findViewHolderForAdapterPosition(added).itemView.findViewById(R.id.slot1);
+        assertEquals(picked, ((ColorDrawable) slot.getBackground()).getColor());
+        reopened.cancel();
+    }
+
+    @Test
+    public void restartClearsThePage() throws Exception {
+        PaintActivity a = open();
+        pick(3);
+        tap(256, 256);
+        click(R.id.refresh);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.ok).performClick();
+        waitFor(() -> a.getImageBitmap() != null && px(256, 256) == WHITE);
+        assertFalse(d.isShowing());
+        assertFalse(a.findViewById(R.id.undo).isEnabled());
+    }
+
+    @Test
+    public void saveWritesTheWorkAndOpensMyWorks() throws Exception {
+        PaintActivity a = open();
+        int colour = pick(3);
+        tap(256, 256);
+        click(R.id.doneIcon);
+        waitFor(() -> a.findViewById(R.id.save) != null && a.findViewById(R.id.save).isShown());
+        a.findViewById(R.id.save).performClick();
+        waitFor(a::isFinishing);
+        Template t = (Template) paintIntent.getSerializableExtra("template");
+        File file = new File(Utils.myWorks(), t.getId() + ".png");
+        assertEquals(colour, BitmapFactory.decodeFile(file.getPath()).getPixel(256, 256));
+        assertEquals(file.getPath(), prefs().savedWorks().get(0).getFilePath());
+        Intent data = shadowOf(a).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        shadowOf(main.get()).receiveResult(paintIntent, shadowOf(a).getResultCode(), data);
+        settle();
+        TabLayout tabs = main.get().findViewById(R.id.tablayout);
+        assertEquals(2, tabs.getSelectedTabPosition());
+    }
+}
