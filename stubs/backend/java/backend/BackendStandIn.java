@@ -473,7 +473,7 @@ public class BackendStandIn implements HttpHandler {
         if (!images.containsKey(p)) {
             boolean page = s[1].equals("templates");
             JsonObject look = page ? byId(categories, str(item, "group")) : item;
-            int w = s[1].equals("sliders") ? 640 : 512, h = s[1].equals("sliders") ? 320 : 512;
+            int w = s[1].equals("sliders") ? 640 : page ? 1200 : 512, h = s[1].equals("sliders") ? 320 : page ? 1200 : 512;
             int size = Math.min(w, h) * (page ? 50 + num(item, "order") % 4 * 10 : 70) / 100, x0 = (w - size) / 2, y0 = (h - size) / 2;
             BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.squareup.picasso.PicassoProvider;
 import com.teldetro.coloringbook.view.activity.SplashActivity;
 
 import org.junit.BeforeClass;
@@ -38,6 +39,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The system creates the manifest's providers; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Activity front = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 4000) {

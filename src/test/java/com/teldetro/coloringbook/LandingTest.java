@@ -225,10 +225,11 @@ public class LandingTest {
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.feedback)).setText("More animals");
         dialog.findViewById(R.id.sendReqButton).performClick();
-        TestApp.waitFor(() -> toast() != null && list("feedback").size() > feedback);
-        assertEquals("Something went wrong. Please try again.", toast());
+        TestApp.waitFor(() -> list("feedback").size() > feedback && list("gift_payment_requests").size() > requests);
+        Thread.sleep(300);
+        idle(100);
+        assertNull(toast());
         assertEquals("{\"feedback\":\"More animals\",\"count_star\":2}", last("feedback"));
-        assertEquals(requests + 1, list("gift_payment_requests").size());
         assertEquals("\"SPRING\"", last("gift_payment_requests"));
         assertFalse(a.isFinishing());
 

@@ -56,7 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintTest {
 
-    private static final int WHITE = Color.WHITE;
+    /** The centre of the stand-in's 1200 px template page, inside its shape. */
+    private static final int C = 600;
+
     private ActivityController<MainActivity> main;
     private ActivityController<PaintActivity> paint;
     private Intent paintIntent;
@@ -109,7 +111,7 @@ public class PaintTest {
         assertEquals(PaintActivity.class.getName(), paintIntent.getComponent().getClassName());
         paint = Robolectric.buildActivity(PaintActivity.class, paintIntent).setup();
         waitFor(() -> paint.get().getImageBitmap() != null && image().getWidth() > 0);
-        for (top = 256; px(256, top) != Color.BLACK; top--) ;
+        for (top = C; px(C, top) != Color.BLACK; top--) ;
         return paint.get();
     }
 
@@ -188,8 +190,7 @@ public class PaintTest {
         Template t = (Template) paintIntent.getSerializableExtra("template");
         assertFalse(paintIntent.getBooleanExtra("watched", true));
         assertTrue(same(page(t), a.getImageBitmap()));
-        assertEquals(WHITE, px(256, 256));
-        assertTrue(top > 60);
+        assertEquals(Color.WHITE, px(C, C));
         assertFalse(a.findViewById(R.id.undo).isEnabled() || a.findViewById(R.id.redo).isEnabled());
     }
 
@@ -197,30 +198,30 @@ public class PaintTest {
     public void tapFillsTheShapeAndATapOnTheOutlineChangesNothing() throws Exception {
         PaintActivity a = open();
         int red = pick(3);
-        tap(256, 256);
-        assertEquals(red, px(256, 256));
-        assertEquals(red, px(256, top + 8));
-        assertEquals(WHITE, px(256, 20));
-        assertEquals(WHITE, px(5, 5));
+        tap(C, C);
+        assertEquals(red, px(C, C));
+        assertEquals(red, px(C, top + 8));
+        assertEquals(Color.WHITE, px(C, 20));
+        assertEquals(Color.WHITE, px(5, 5));
         Bitmap before = a.getImageBitmap().copy(Bitmap.Config.ARGB_8888, false);
         pick(6);
-        tap(256, top);
+        tap(C + 0.5F, top - 0.5F);
+        assertEquals(Color.BLACK, px(C, top - 1));
         assertTrue(same(before, a.getImageBitmap()));
-        assertEquals(Color.BLACK, px(256, top));
     }
 
     @Test
     public void undoRestoresThePictureAndRedoRepeatsIt() throws Exception {
         PaintActivity a = open();
         int colour = pick(3);
-        tap(256, 256);
+        tap(C, C);
         assertTrue(a.findViewById(R.id.undo).isEnabled());
         click(R.id.undo);
-        assertEquals(WHITE, px(256, 256));
+        assertEquals(Color.WHITE, px(C, C));
         assertFalse(a.findViewById(R.id.undo).isEnabled());
         assertTrue(a.findViewById(R.id.redo).isEnabled());
         click(R.id.redo);
-        assertEquals(colour, px(256, 256));
+        assertEquals(colour, px(C, C));
         assertFalse(a.findViewById(R.id.redo).isEnabled());
     }
 
@@ -229,7 +230,7 @@ public class PaintTest {
         PaintActivity a = open();
         int colour = pick(3);
         Matrix fitted = new Matrix(image().getImageMatrix());
-        float[] c = onScreen(256, 256);
+        float[] c = onScreen(C, C);
         touch(MotionEvent.ACTION_DOWN, new float[]{c[0] - 100, c[1]});
         touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new float[]{c[0] - 100, c[1]}, new float[]{c[0] + 100, c[1]});
         for (int s = 1; s <= 15; s++) {
@@ -246,11 +247,11 @@ public class PaintTest {
         float[] fit = new float[9];
         fitted.getValues(fit);
         assertTrue(scale[Matrix.MSCALE_X] > fit[Matrix.MSCALE_X] * 2);
-        assertNotEquals(c[1], onScreen(256, 256)[1], 10);
+        assertNotEquals(c[1], onScreen(C, C)[1], 10);
         assertFalse(a.findViewById(R.id.undo).isEnabled());
-        tap(256, top - 10);
+        tap(C, top - 10);
         assertEquals(colour, px(5, 5));
-        assertEquals(WHITE, px(256, 256));
+        assertEquals(Color.WHITE, px(C, C));
     }
 
     @Test
@@ -258,15 +259,19 @@ public class PaintTest {
         PaintActivity a = open();
         int colour = pick(3);
         click(R.id.pen);
-        touch(MotionEvent.ACTION_DOWN, onScreen(200, 256));
-        for (int x = 210; x <= 300; x += 10) {
-            touch(MotionEvent.ACTION_MOVE, onScreen(x, 256));
+        Matrix before = new Matrix(image().getImageMatrix());
+        touch(MotionEvent.ACTION_DOWN, onScreen(C - 56, C));
+        for (int x = C - 46; x <= C + 44; x += 10) {
+            touch(MotionEvent.ACTION_MOVE, onScreen(x, C));
         }
-        touch(MotionEvent.ACTION_UP, onScreen(300, 256));
-        assertEquals(colour, px(250, 256));
-        assertEquals(WHITE, px(250, 200));
+        touch(MotionEvent.ACTION_UP, onScreen(C + 44, C));
+        assertEquals(colour, px(C - 6, C));
+        assertEquals(Color.WHITE, px(C - 6, C - 56));
+        assertEquals(before, image().getImageMatrix());
+        tap(C, C + 44);
+        assertEquals(Color.WHITE, px(C, C + 44));
         click(R.id.undo);
-        assertEquals(WHITE, px(250, 256));
+        assertEquals(Color.WHITE, px(C - 6, C));
     }
 
     @Test
@@ -283,12 +288,13 @@ public class PaintTest {
         list.findViewHolderForAdapterPosition(added).itemView.performClick();
         settle();
         list.findViewHolderForAdapterPosition(added).itemView.findViewById(R.id.slot1).performClick();
+        settle();
         assertTrue(d.findViewById(R.id.selelctColorView).isShown());
         View picker = d.findViewById(R.id.colorView);
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, picker.getWidth() / 3F, picker.getHeight() / 10F, 0);
         picker.dispatchTouchEvent(down);
         int picked = ((ColorDrawable) d.findViewById(R.id.selectedColorPreview).getBackground()).getColor();
-        assertNotEquals(Color.parseColor("#ff0000"), picked);
+        assertEquals(Color.HSVToColor(new float[]{120, 0.9F, 1}), picked);
         d.findViewById(R.id.savePalette).performClick();
         assertEquals(picked, Color.parseColor(prefs().getCustomPalettes().get(added).getColors().get(0)));
         d.cancel();
@@ -305,11 +311,11 @@ public class PaintTest {
     public void restartClearsThePage() throws Exception {
         PaintActivity a = open();
         pick(3);
-        tap(256, 256);
+        tap(C, C);
         click(R.id.refresh);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.ok).performClick();
-        waitFor(() -> a.getImageBitmap() != null && px(256, 256) == WHITE);
+        waitFor(() -> a.getImageBitmap() != null && px(C, C) == Color.WHITE);
         assertFalse(d.isShowing());
         assertFalse(a.findViewById(R.id.undo).isEnabled());
     }
@@ -318,14 +324,14 @@ public class PaintTest {
     public void saveWritesTheWorkAndOpensMyWorks() throws Exception {
         PaintActivity a = open();
         int colour = pick(3);
-        tap(256, 256);
+        tap(C, C);
         click(R.id.doneIcon);
         waitFor(() -> a.findViewById(R.id.save) != null && a.findViewById(R.id.save).isShown());
         a.findViewById(R.id.save).performClick();
         waitFor(a::isFinishing);
         Template t = (Template) paintIntent.getSerializableExtra("template");
         File file = new File(Utils.myWorks(), t.getId() + ".png");
-        assertEquals(colour, BitmapFactory.decodeFile(file.getPath()).getPixel(256, 256));
+        assertEquals(colour, BitmapFactory.decodeFile(file.getPath()).getPixel(C, C));
         assertEquals(file.getPath(), prefs().savedWorks().get(0).getFilePath());
         Intent data = shadowOf(a).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

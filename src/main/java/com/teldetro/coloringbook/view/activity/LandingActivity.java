@@ -95,12 +95,10 @@ public class LandingActivity extends AppCompatActivity {
         @Override
         public void onChanged(@Nullable Map<String, Boolean> result) {
             if (result == null) return;
+            // {requestGift: true} only records the request (declinegiftpayment); nothing more to show.
             if (result.containsKey("getGift")) {
                 DialogHelper.showCongratsDialog(LandingActivity.this, deepLink);
-            } else if (result.containsKey("requestGift")) {
-                // The request is recorded; the server decides whether the gift is granted.
-                viewModel.getGift(deepLink.getDeeplink());
-            } else {
+            } else if (result.containsKey("failed")) {
                 Toast.makeText(LandingActivity.this, Utils.getStaticString("COMMON_TRY_AGAIN_ALERT_MESSAGE_DESCRIPTION"), Toast.LENGTH_LONG).show();
             }
         }
