@@ -69,6 +69,7 @@ public class OthersTest {
             assertEquals("English", text(v, R.id.languageText));
             assertEquals("Contact us", text(v, R.id.contactUsTextView));
             assertEquals("Rate us", text(v, R.id.rateAppText));
+            assertEquals("General", text(v, R.id.appInfoLabel));
             assertEquals("Terms and privacy", text(v, R.id.privacyText));
             assertEquals("Show intro", text(v, R.id.playIntroText));
             while (nextStarted() != null) ;
@@ -101,6 +102,7 @@ public class OthersTest {
             assertEquals("Diğer", text(v, R.id.toolbarTitle));
             assertEquals("Standart hesap", text(v, R.id.freeAccount));
             assertEquals("Bizi puanla", text(v, R.id.rateAppText));
+            assertEquals("Genel", text(v, R.id.appInfoLabel));
             assertEquals("Türkçe", text(v, R.id.languageText));
             assertEquals("tr", ColoringApplication.getINSTANCE().getAresPreferences().getMeta().getUser_language().getCode());
             assertTrue(call("GET", "admin/state", null).contains("\"language\":\"tr\""));

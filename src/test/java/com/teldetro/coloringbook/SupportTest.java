@@ -124,6 +124,9 @@ public class SupportTest {
             waitFor(() -> row(a, R.id.requestsRecyclerView, "Answer " + id) != null);
             row(a, R.id.requestsRecyclerView, "Answer " + id).performClick();
             waitFor(() -> row(a, R.id.messagesRecyclerView, question) != null && row(a, R.id.messagesRecyclerView, "Answer " + id) != null);
+            View mine = row(a, R.id.messagesRecyclerView, question).findViewById(R.id.message);
+            View reply = row(a, R.id.messagesRecyclerView, "Answer " + id).findViewById(R.id.message);
+            assertTrue(mine.getLeft() > reply.getLeft() && mine.getRight() > reply.getRight());
             assertTrue(shown(a, R.id.messageEditText));
             assertFalse(shown(a, R.id.newSupportCreate));
             View send = ((ViewGroup) a.findViewById(R.id.messageEditText).getParent()).getChildAt(1);

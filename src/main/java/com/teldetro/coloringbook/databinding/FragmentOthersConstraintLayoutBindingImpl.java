@@ -389,6 +389,7 @@ public class FragmentOthersConstraintLayoutBindingImpl extends FragmentOthersCon
         android.databinding.ObservableBoolean othersViewModelIsPremium = null;
         java.lang.String othersViewModelLanguageText = null;
         java.lang.String othersViewModelRateAppText = null;
+        java.lang.String othersViewModelAppInfoLabel = null;
         java.lang.String othersViewModelPrivacyPolicyText = null;
         java.lang.String othersViewModelContactLabel = null;
         java.lang.String othersViewModelStandartAccountDesc = null;
@@ -488,6 +489,8 @@ public class FragmentOthersConstraintLayoutBindingImpl extends FragmentOthersCon
                 if (othersViewModelObservable != null) {
                     // read othersViewModel.observable.rateAppText
                     othersViewModelRateAppText = othersViewModelObservable.getRateAppText();
+                    // read othersViewModel.observable.appInfoLabel
+                    othersViewModelAppInfoLabel = othersViewModelObservable.getAppInfoLabel();
                 }
             }
             if ((dirtyFlags & 0x120009L) != 0) {
@@ -540,8 +543,8 @@ public class FragmentOthersConstraintLayoutBindingImpl extends FragmentOthersCon
             }
         }
         if ((dirtyFlags & 0x108009L) != 0) {
-            // Both views show the rateAppText value.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.appInfoLabel, othersViewModelRateAppText);
+            // appInfoLabel is read and set with rateAppText, under the same bits.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.appInfoLabel, othersViewModelAppInfoLabel);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.rateAppText, othersViewModelRateAppText);
         }
         if ((dirtyFlags & 0x110009L) != 0) {
