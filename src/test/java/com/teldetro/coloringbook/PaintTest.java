@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +20,6 @@ import android.view.ViewGroup;
 import com.squareup.picasso.PicassoProvider;
 import com.teldetro.coloringbook.helper.ColoringPreferences;
 import com.teldetro.coloringbook.helper.Utils;
-import com.teldetro.coloringbook.model.CBPalette;
 import com.teldetro.coloringbook.model.Template;
 import com.teldetro.coloringbook.view.activity.MainActivity;
 import com.teldetro.coloringbook.view.activity.PaintActivity;
@@ -42,12 +42,15 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.teldetro.coloringbook.OthersScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +187,17 @@ public class PaintTest {
         }
     }
 
+    /** Two fingers spread apart around screen point c. */
+    private void pinchOut(float[] c) {
+        touch(MotionEvent.ACTION_DOWN, new float[]{c[0] - 100, c[1]});
+        touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new float[]{c[0] - 100, c[1]}, new float[]{c[0] + 100, c[1]});
+        for (int s = 1; s <= 15; s++) {
+            touch(MotionEvent.ACTION_MOVE, new float[]{c[0] - 100 - 20 * s, c[1]}, new float[]{c[0] + 100 + 20 * s, c[1]});
+        }
+        touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new float[]{c[0] - 400, c[1]}, new float[]{c[0] + 400, c[1]});
+        touch(MotionEvent.ACTION_UP, new float[]{c[0] - 400, c[1]});
+    }
+
     @Test
     public void templateFromHomeTabShowsItsPage() throws Exception {
         PaintActivity a = open();
@@ -231,13 +245,7 @@ public class PaintTest {
         int colour = pick(3);
         Matrix fitted = new Matrix(image().getImageMatrix());
         float[] c = onScreen(C, C);
-        touch(MotionEvent.ACTION_DOWN, new float[]{c[0] - 100, c[1]});
-        touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new float[]{c[0] - 100, c[1]}, new float[]{c[0] + 100, c[1]});
-        for (int s = 1; s <= 15; s++) {
-            touch(MotionEvent.ACTION_MOVE, new float[]{c[0] - 100 - 20 * s, c[1]}, new float[]{c[0] + 100 + 20 * s, c[1]});
-        }
-        touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new float[]{c[0] - 400, c[1]}, new float[]{c[0] + 400, c[1]});
-        touch(MotionEvent.ACTION_UP, new float[]{c[0] - 400, c[1]});
+        pinchOut(c);
         touch(MotionEvent.ACTION_DOWN, c);
         touch(MotionEvent.ACTION_MOVE, new float[]{c[0] + 30, c[1] + 40});
         touch(MotionEvent.ACTION_MOVE, new float[]{c[0] + 60, c[1] + 80});
@@ -274,50 +282,94 @@ public class PaintTest {
         assertEquals(Color.WHITE, px(C - 6, C));
     }
 
+    /** A finger tap on the middle of v, routed from the root of its window as a device routes it. */
+    private static void tapOn(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2F;
+        float y = at[1] + v.getHeight() / 2F;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Each palette row of the chooser spans the list, its nine cells side by side across it. */
+    private static void assertRowsSpan(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount() - 1; i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            assertEquals(list.getWidth(), row.getWidth());
+            assertTrue(row.getChildAt(0).getWidth() > 0 && row.getChildAt(8).getRight() > row.getWidth() * 3 / 4);
+        }
+    }
+
+    /** The chooser's row for a palette once the list has settled. */
+    private static View row(RecyclerView list, int palette) throws Exception {
+        waitFor(() -> !list.isAnimating() && list.findViewHolderForAdapterPosition(palette) != null);
+        return list.findViewHolderForAdapterPosition(palette).itemView;
+    }
+
+    private static List<String> stored(int palette) {
+        return prefs().getCustomPalettes().get(palette).getColors();
+    }
+
     @Test
-    public void newCustomPaletteGetsAPickedColourAndKeepsIt() throws Exception {
+    public void newCustomPaletteGetsAPickedColourAndIsChosenForTheStrip() throws Exception {
         PaintActivity a = open();
         click(R.id.palette);
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.addPalette).performClick();
         RecyclerView list = d.findViewById(R.id.pallettesRV);
-        List<CBPalette> stored = prefs().getCustomPalettes();
-        int added = stored.size() - 1;
-        assertTrue(stored.get(added).isUserPalette());
-        waitFor(() -> list.findViewHolderForAdapterPosition(added) != null);
-        list.findViewHolderForAdapterPosition(added).itemView.performClick();
-        settle();
-        list.findViewHolderForAdapterPosition(added).itemView.findViewById(R.id.slot1).performClick();
-        settle();
+        assertRowsSpan(list);
+        tapOn(d.findViewById(R.id.addPalette));
+        int added = prefs().getCustomPalettes().size() - 1;
+        assertTrue(prefs().getCustomPalettes().get(added).isUserPalette());
+        waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastCompletelyVisibleItemPosition() == added + 1);
+        tapOn(row(list, added));
+        assertRowsSpan(list);
+        tapOn(row(list, added).findViewById(R.id.slot1));
         assertTrue(d.findViewById(R.id.selelctColorView).isShown());
+        tapOn(d.findViewById(R.id.savePalette));
+        assertEquals(Collections.nCopies(9, "-1"), stored(added));
+        tapOn(row(list, added).findViewById(R.id.slot1));
         View picker = d.findViewById(R.id.colorView);
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, picker.getWidth() / 3F, picker.getHeight() / 10F, 0);
         picker.dispatchTouchEvent(down);
         int picked = ((ColorDrawable) d.findViewById(R.id.selectedColorPreview).getBackground()).getColor();
         assertEquals(Color.HSVToColor(new float[]{120, 0.9F, 1}), picked);
-        d.findViewById(R.id.savePalette).performClick();
-        assertEquals(picked, Color.parseColor(prefs().getCustomPalettes().get(added).getColors().get(0)));
-        d.cancel();
-        click(R.id.palette);
-        Dialog reopened = ShadowDialog.getLatestDialog();
-        RecyclerView again = reopened.findViewById(R.id.pallettesRV);
-        waitFor(() -> again.findViewHolderForAdapterPosition(added) != null);
-        View slot = again.findViewHolderForAdapterPosition(added).itemView.findViewById(R.id.slot1);
-        assertEquals(picked, ((ColorDrawable) slot.getBackground()).getColor());
-        reopened.cancel();
+        tapOn(d.findViewById(R.id.savePalette));
+        assertEquals(picked, Color.parseColor(stored(added).get(0)));
+        tapOn(d.findViewById(R.id.choosePalette));
+        assertFalse(d.isShowing());
+        RecyclerView strip = a.findViewById(R.id.paletteRV);
+        for (int reopen = 0; reopen < 2; reopen++) {
+            View page = strip.getLayoutManager().findViewByPosition(added);
+            assertTrue(page.getLeft() == 0 && page.getRight() == strip.getWidth());
+            click(R.id.palette);
+            Dialog again = ShadowDialog.getLatestDialog();
+            RecyclerView rows = again.findViewById(R.id.pallettesRV);
+            View marked = row(rows, added);
+            assertNotNull(marked.getBackground());
+            assertNull(rows.findViewHolderForAdapterPosition(added - 1).itemView.getBackground());
+            assertEquals(picked, ((ColorDrawable) marked.findViewById(R.id.slot1).getBackground()).getColor());
+            tapOn(again.findViewById(R.id.choosePalette));
+        }
     }
 
     @Test
-    public void restartClearsThePage() throws Exception {
+    public void restartClearsThePageAndRefitsIt() throws Exception {
         PaintActivity a = open();
+        Matrix fitted = new Matrix(image().getImageMatrix());
         pick(3);
         tap(C, C);
+        pinchOut(onScreen(C, C));
+        assertNotEquals(fitted, image().getImageMatrix());
         click(R.id.refresh);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.ok).performClick();
         waitFor(() -> a.getImageBitmap() != null && px(C, C) == Color.WHITE);
         assertFalse(d.isShowing());
         assertFalse(a.findViewById(R.id.undo).isEnabled());
+        assertEquals(fitted, image().getImageMatrix());
     }
 
     @Test

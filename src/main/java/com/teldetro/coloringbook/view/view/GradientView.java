@@ -13,7 +13,8 @@ import android.view.View;
 /**
  * Colour picker. The top view picks hue (left to right) and saturation (top to bottom); the view
  * given to setBrightnessGradientView becomes a brightness strip for that hue and saturation, and
- * reports the resulting colour for its own drags and for colours pushed in from the top view.
+ * reports the resulting colour for the user's drags on either view. setColor only moves the
+ * pointers.
  */
 public class GradientView extends View {
 
@@ -49,7 +50,7 @@ public class GradientView extends View {
         if (brightnessView != null) {
             brightnessView.setColor(color);
         }
-        colorChanged();
+        invalidate();
     }
 
     private void setHueSaturation(float hue, float saturation) {

@@ -60,13 +60,12 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     }
 
     /**
-     * Turning zoom off drops the user's zoom and pan and stops touch handling.
+     * Refits the picture, dropping the user's zoom and pan; turning zoom off also stops touch
+     * handling.
      */
     public void setZoomable(boolean zoomable) {
         this.zoomable = zoomable;
-        if (!zoomable) {
-            userMatrix.reset();
-        }
+        userMatrix.reset();
         update();
     }
 
