@@ -165,6 +165,8 @@ public class OthersTest {
                     assertEquals(SupportFormActivity.class.getName(), next.getComponent().getClassName());
                     ActivityController<SupportFormActivity> form = Robolectric.buildActivity(SupportFormActivity.class, next).setup();
                     assertEquals("Send", text(form.get().getWindow().getDecorView(), R.id.sendReqButton));
+                    form.recreate();
+                    assertEquals(1, form.get().getSupportFragmentManager().getFragments().size());
                     form.destroy();
                 }
                 assertNull(nextStarted());

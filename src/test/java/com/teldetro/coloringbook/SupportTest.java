@@ -4,17 +4,23 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.teldetro.coloringbook.model.SupportDetail;
 import com.teldetro.coloringbook.view.activity.MainActivity;
+import com.teldetro.coloringbook.view.adapter.SupportRequestAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -154,5 +160,17 @@ public class SupportTest {
         } finally {
             c.destroy();
         }
+    }
+
+    @Test
+    public void rowOfAnExpiredRequestReboundToAnOpenOneShowsItsIcon() {
+        List<SupportDetail> details = new Gson().fromJson("[{\"is_expired\":true,\"messages\":[{\"message\":\"Old\",\"is_user_message\":1}]},"
+                + "{\"is_expired\":false,\"messages\":[{\"message\":\"New\",\"is_user_message\":1}]}]", new TypeToken<List<SupportDetail>>() {}.getType());
+        RecyclerView.Adapter adapter = new SupportRequestAdapter(details, null);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.messageIcon).getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.messageIcon).getVisibility());
     }
 }

@@ -1,12 +1,14 @@
 package com.teldetro.coloringbook.connection;
 
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.teldetro.coloringbook.ColoringApplication;
 
+import java.security.MessageDigest;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -73,6 +75,7 @@ public class Crypto {
     public static String decryptApiBody(String encrypt, String aesKey) {
 
         byte[] serialize_data = decryptBody(encrypt, aesKey);
+        if (serialize_data == null) return null;
         int i = 0;
         while (serialize_data[i] != 34) i++;
         i++;// skip the opening quote
@@ -82,7 +85,7 @@ public class Crypto {
         return data;
     }
 
-    @NonNull
+    @Nullable
     private static byte[] decryptBody(String encrypt, String aesKey) {
 
         String raw_string = null;
@@ -94,6 +97,13 @@ public class Crypto {
             final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
             AesEncryptionData aesEncryptionData = gson.fromJson(raw_string, AesEncryptionData.class);
+
+            // The mac is checked as encryptBody makes it, before anything is decrypted.
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(aesKey.getBytes("UTF-8"), "HmacSHA256"));
+            byte[] expectedMac = mac.doFinal(getCombinedArray(aesEncryptionData.iv.getBytes("UTF-8"), aesEncryptionData.value.getBytes("UTF-8")));
+            if (!MessageDigest.isEqual(expectedMac, Hex.decodeHex(aesEncryptionData.mac.toCharArray())))
+                throw new SecurityException("MAC mismatch");
 
             byte[] ivBytes = Base64.decode(aesEncryptionData.iv, Base64.NO_PADDING | Base64.NO_WRAP);
 

@@ -20,11 +20,10 @@ public class SupportDetail {
     private List<Message> messages;
 
     /**
-     * Only the value 1 counts as read. A null is_client_read cannot be unboxed and throws
-     * NullPointerException.
+     * Only the value 1 counts as read; a missing is_client_read counts as unread.
      */
     public boolean isClientRead() {
-        return is_client_read == 1;
+        return Integer.valueOf(1).equals(is_client_read);
     }
 
     private Integer is_client_read;

@@ -40,6 +40,7 @@ public class SupportMessagesViewModel extends BaseObservable {
         messages = new MutableLiveData<>();
         errorListener = formListener;
         this.isExpired = isExpired;
+        supportRequestId = id;
         // The request starts as soon as the object is built.
         getMessages(id);
     }
@@ -60,8 +61,8 @@ public class SupportMessagesViewModel extends BaseObservable {
                 if (response.isSuccessful() && response.body() != null) {
                     SupportDetail detail = response.body().get("data");
                     messages.setValue(detail);
-                    // Replies use this id rather than the constructor argument. It stays 0 until a
-                    // load succeeds, and sendMessage never changes it.
+                    // Replies use the loaded thread's id; until a load succeeds they use the
+                    // constructor argument, and sendMessage never changes it.
                     supportRequestId = detail.getId();
                 } else
                     messages.setValue(null);

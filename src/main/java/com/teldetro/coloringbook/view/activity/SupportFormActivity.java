@@ -17,9 +17,11 @@ public class SupportFormActivity extends AppCompatActivity {
         bundle.putBoolean("isActivity", true);
         SupportFormFragment fragment = new SupportFormFragment();
         fragment.setArguments(bundle);
-        // commitNow adds the fragment synchronously, so it is attached before onCreate returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment)
-                .commitNow();
+        // commitNow adds the fragment synchronously, so it is attached before onCreate returns. A
+        // recreated activity gets its form back from the saved state and adds none.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment)
+                    .commitNow();
 
     }
 }

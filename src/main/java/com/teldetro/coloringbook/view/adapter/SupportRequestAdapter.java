@@ -69,6 +69,8 @@ public class SupportRequestAdapter extends RecyclerView.Adapter<SupportRequestAd
         // An expired request shows no icon at all.
         if (detail.isExpired()) {
             holder.binding.messageIcon.setVisibility(View.INVISIBLE);
+        } else {
+            holder.binding.messageIcon.setVisibility(View.VISIBLE);
         }
 
         holder.binding.row.setOnClickListener(new View.OnClickListener() {

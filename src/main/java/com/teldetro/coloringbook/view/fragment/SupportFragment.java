@@ -87,6 +87,7 @@ public class SupportFragment extends BaseFragment implements Communication.Categ
                 if (supportResponse != null && supportResponse.getData() != null) {
                     if (supportResponse.getData().isEmpty()) {
                         binding.noRequestLayout.setVisibility(View.VISIBLE);
+                        binding.requestsRecyclerView.setVisibility(View.GONE);
                     } else {
                         binding.noRequestLayout.setVisibility(View.GONE);
                         binding.requestsRecyclerView.setVisibility(View.VISIBLE);
