@@ -3,6 +3,7 @@ package com.teldetro.coloringbook;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -15,16 +16,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.demono.adapter.InfinitePagerAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
+import com.teldetro.coloringbook.helper.Communication;
 import com.teldetro.coloringbook.helper.InterstitialAdFactory;
+import com.teldetro.coloringbook.helper.NativeAdFactory;
+import com.teldetro.coloringbook.model.AdObject;
+import com.teldetro.coloringbook.model.Category;
 import com.teldetro.coloringbook.model.Data;
 import com.teldetro.coloringbook.model.Meta;
 import com.teldetro.coloringbook.model.Template;
 import com.teldetro.coloringbook.view.activity.MainActivity;
 import com.teldetro.coloringbook.view.activity.SplashActivity;
 import com.teldetro.coloringbook.view.adapter.HomeTemplatesAdapter;
+import com.teldetro.coloringbook.view.adapter.SliderPagerAdapter;
 import com.teldetro.coloringbook.view.fragment.CategoriesFragment;
 import com.teldetro.coloringbook.view.fragment.CategoryDetailFragment;
 import com.teldetro.coloringbook.view.fragment.HomeFragment;
@@ -41,11 +50,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -160,6 +171,13 @@ public class MainScreenTest {
         ActivityController<MainActivity> c = main();
         try {
             RecyclerView rv = homeGrid(c.get());
+            int[] inserted = {items(rv.getAdapter()).size()};
+            rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    inserted[0] += count;
+                }
+            });
             for (int page = 2; page <= 3; page++) {
                 int loaded = ids(items(rv.getAdapter())).size();
                 rv.scrollBy(0, 1000000);
@@ -167,6 +185,7 @@ public class MainScreenTest {
             }
             List<Object> items = items(rv.getAdapter());
             assertEquals(range(32, 1), ids(items));
+            assertEquals(items.size(), inserted[0]);
             for (int i = 0; i < items.size(); i++) assertEquals(i % 8 == 3, !(items.get(i) instanceof Template));
         } finally {
             c.destroy();
@@ -253,6 +272,23 @@ public class MainScreenTest {
             TestApp.waitFor(() -> ad.findViewById(R.id.googleAdLayout).getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, ad.findViewById(R.id.loading).getVisibility());
             assertEquals("Ad", ((TextView) ad.findViewById(R.id.contentad_headline)).getText().toString());
+            // The same row shows an ad with no images, then one with an image.
+            float headline = ((TextView) ad.findViewById(R.id.contentad_headline)).getTextSize();
+            rv.setItemAnimator(null);
+            for (Object next : new Object[]{new UnifiedNativeAd(new AdListener() {
+            }) {
+                @Override
+                public List<NativeAd.Image> getImages() {
+                    return new ArrayList<>();
+                }
+            }, items(rv.getAdapter()).get(3)}) {
+                items(rv.getAdapter()).set(3, next);
+                rv.getAdapter().notifyItemChanged(3);
+                TestApp.waitFor(() -> true);
+            }
+            assertSame(ad, holder(rv, 3).itemView);
+            assertEquals(View.VISIBLE, ad.findViewById(R.id.adImage).getVisibility());
+            assertEquals(headline, ((TextView) ad.findViewById(R.id.contentad_headline)).getTextSize(), 0);
 
             // With meta naming Facebook for native ads, the categories' ad slot comes from its stand-in.
             Gson gson = new Gson();
@@ -275,6 +311,48 @@ public class MainScreenTest {
         } finally {
             c.destroy();
         }
+    }
+
+    @Test
+    public void eachFreeAdInThePoolIsHandedOutOnce() {
+        AdObject first = new AdObject(new UnifiedNativeAd(new AdListener() {
+        }));
+        AdObject second = new AdObject(new UnifiedNativeAd(new AdListener() {
+        }));
+        NativeAdFactory.addAdObject(first);
+        NativeAdFactory.addAdObject(second);
+        List<AdObject> handed = new ArrayList<>();
+        for (AdObject o = NativeAdFactory.getAdObject(); o != null; o = NativeAdFactory.getAdObject()) handed.add(o);
+        assertTrue(handed.contains(first) && handed.contains(second));
+    }
+
+    @Test
+    public void anAdRowWithThreePromotedTemplatesHasItsAdSlotAfterTheFirst() throws Exception {
+        ColoringApplication.getINSTANCE().getAresPreferences().setDataObject(new Gson().fromJson("{\"is_premium\":0}", Data.class));
+        ColoringApplication.getINSTANCE().getAresPreferences().setMetaObject(new Gson().fromJson(
+                "{\"native_ad_provider\":\"admob\",\"close_ads\":false}", Meta.class));
+        Category category = new Gson().fromJson("{\"id\":2,\"templates\":[{\"id\":9},{\"id\":10},{\"id\":11}]}", Category.class);
+        Constructor<?> make = Class.forName("com.teldetro.coloringbook.view.adapter.OuterCategoriesAdapter")
+                .getDeclaredConstructor(Category.class, Communication.CategoryListener.class, boolean.class);
+        make.setAccessible(true);
+        RecyclerView.Adapter<?> row = (RecyclerView.Adapter<?>) make.newInstance(category, null, true);
+        // template, ad, template, template, "more"
+        List<Integer> types = new ArrayList<>();
+        for (int p = 0; p < row.getItemCount(); p++) types.add(row.getItemViewType(p));
+        assertEquals(asList(100, 102, 100, 100, 101), types);
+    }
+
+    @Test
+    public void theSliderCountdownStopsWithTheHomeScreen() throws Exception {
+        ActivityController<MainActivity> c = main();
+        ViewPager sliders = c.get().findViewById(R.id.sliderPager);
+        TestApp.waitFor(() -> sliders.getAdapter() != null && sliders.getChildCount() > 0);
+        Field timer = SliderPagerAdapter.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        CountDownTimer countdown = (CountDownTimer) timer.get(sliders.getAdapter());
+        assertTrue(shadowOf(countdown).hasStarted());
+        c.destroy();
+        assertFalse(shadowOf(countdown).hasStarted());
     }
 
     @Test

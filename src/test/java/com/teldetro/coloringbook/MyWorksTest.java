@@ -308,6 +308,20 @@ public class MyWorksTest {
     }
 
     @Test
+    public void aShareFileThatCannotBeWrittenEndsTheProgressWithNoChooser() throws Exception {
+        ShareActivity share = shareFromDialog();
+        // A plain file where the temp folder belongs makes writing the share file fail.
+        File temp = new File(share.getFilesDir(), "coloringbook/temp");
+        temp.getParentFile().mkdirs();
+        assertTrue(temp.createNewFile());
+        share.findViewById(R.id.shareText).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor(() -> !progress.isShowing());
+        assertNull(next());
+    }
+
+    @Test
     public void shareSendsAChooserWithThePngWatermarkedForFreeUsersOnly() throws Exception {
         ShareActivity share = shareFromDialog();
         int logoX = 1200 - Utils.dpToPx(55), logoY = 1200 - Utils.dpToPx(25);

@@ -100,6 +100,7 @@ public class StartupTest {
         assertEquals(MainActivity.class.getName(), className(app().getNextStartedActivity()));
         assertNull(app().getNextStartedActivity());
         assertTrue(prefs().hasUserSeenTutorial());
+        assertTrue(controller.get().isFinishing());
         controller.destroy();
 
         assertEquals(MainActivity.class.getName(), className(start(new Intent())));

@@ -32,9 +32,10 @@ public class AdjustService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
 
-        // Checks every 500 ms for up to 60 s. Each start command starts its own timer.
+        // Checks every 500 ms for up to 60 s. Each start command starts its own timer, and only
+        // the timer of the latest one stops the service.
         CountDownTimer countDownTimer = new CountDownTimer(60 *1000, 500) {
 
             // Makes sure the requests run only once per timer, even though onTick keeps firing
@@ -62,7 +63,7 @@ public class AdjustService extends Service {
             @Override
             public void onFinish() {
                 Log.d("ADJUST", "count down finished");
-                stopSelf();
+                stopSelf(startId);
             }
         };
 

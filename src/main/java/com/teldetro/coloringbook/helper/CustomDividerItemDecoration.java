@@ -33,8 +33,8 @@ public class CustomDividerItemDecoration extends RecyclerView.ItemDecoration{
         int margin = (parent.getWidth() / mGridSize) - rounded;
 
         int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
-        // Only positions 0 and 1 get top spacing, whatever mGridSize is.
-        if (itemPosition == 0 || itemPosition == 1) {
+        // Every cell of the first row gets top spacing.
+        if (itemPosition >= 0 && itemPosition < mGridSize) {
             outRect.top = mSizeGridSpacingPx;
         }
         if (itemPosition % mGridSize == 0) {

@@ -46,6 +46,7 @@ public class NativeAdFactory {
             if (!object.isShowing()){
                 object.setShowing(true);
                 adObject = object;
+                break;
             }
         }
 

@@ -67,9 +67,8 @@ public class IntroActivity extends AppCompatActivity {
                             intent2.putExtra("deepLink", getIntent().getSerializableExtra("deepLink"));
                             IntroActivity.this.startActivity(intent2);
                         }
-                    } else {
-                        finish();
                     }
+                    finish();
 
 
                 } else {

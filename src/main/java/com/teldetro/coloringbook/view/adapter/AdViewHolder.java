@@ -105,8 +105,11 @@ class AdViewHolder extends BaseViewHolder {
         Logger.log("myads", "ad body for position for " + adapterPosition + " " + unifiedNativeAd.getBody());
 
         List<com.google.android.gms.ads.formats.NativeAd.Image> images = unifiedNativeAd.getImages();
-        // With no images the image view is hidden and the headline text size is set to 16.
+        // With no images the image view is hidden and the headline text size is set to 16; a
+        // recycled holder gets both back for an ad with images.
         if (images.size() > 0) {
+            image.setVisibility(View.VISIBLE);
+            headline.setTextSize(12);
             image.setImageDrawable(images.get(0).getDrawable());
         } else {
             image.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class HomeTemplatesAdapter extends RecyclerView.Adapter<RecyclerView.View
         // This count includes the placeholders just inserted.
         int count = templates.size() - positionStart;
 
-        notifyItemRangeChanged(positionStart, count);
+        notifyItemRangeInserted(positionStart, count);
     }
 
     public int getTemplateCount() {

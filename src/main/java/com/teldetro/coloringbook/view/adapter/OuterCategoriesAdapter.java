@@ -208,7 +208,7 @@ public class OuterCategoriesAdapter extends RecyclerView.Adapter<BaseViewHolder>
         // This check must come first, because the last position has no entry in templates.
         if (position == getItemCount() - 1) {
             return CATEGORY_VIEW;
-        } else if (isAdContainer && position == getItemCount() - 3 && !NativeAdFactory.closeAds()) {
+        } else if (isAdContainer && position == 1 && !NativeAdFactory.closeAds()) {
             return AD_VIEW;
         }else if (templates.get(position) instanceof Template) {
             return TEMPLATE_VIEW;

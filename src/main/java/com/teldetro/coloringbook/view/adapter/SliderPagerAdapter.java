@@ -117,4 +117,13 @@ public class SliderPagerAdapter extends InfinitePagerAdapter {
             return binding.getRoot();
         }
     }
+
+    /**
+     * Stops the countdown, so it neither ticks nor clicks its slide once this adapter is left.
+     */
+    public void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -112,7 +112,8 @@ public abstract class BaseFragment extends Fragment{
         firebaseViewModel = ViewModelProviders.of(getActivity()).get(FirebaseViewModel.class);
 
         // LiveData delivers its latest value once the owner is active, so the current name is
-        // reported on resume.
+        // reported on resume. The observers of an earlier resume go first.
+        firebaseViewModel.currentFragmentName.removeObservers(this);
         firebaseViewModel.currentFragmentName.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String name) {

@@ -44,6 +44,8 @@ public class HomeFragment extends BaseFragment {
     private boolean isLoading;
     private HomeTemplatesAdapter adapter;
     private GridLayoutManager gridLayoutManager;
+    private SliderPagerAdapter sliderAdapter;
+    private ViewPager.OnPageChangeListener sliderPageListener;
 
     private SliderListener sliderListener = new SliderListener() {
         @Override
@@ -156,14 +158,19 @@ public class HomeFragment extends BaseFragment {
         viewModel.sliderFeedItems.observe(this, new Observer<HomeResponse>() {
             @Override
             public void onChanged(@Nullable final HomeResponse homeResponse) {
-                // Each delivery builds a new pager adapter. The indicator is sized from that
-                // adapter.
+                // Each delivery builds a new pager adapter and stops the old one's countdown. The
+                // indicator is sized from that adapter.
+                if (sliderAdapter != null) {
+                    sliderAdapter.cancelTimer();
+                }
                 final SliderPagerAdapter adapter = new SliderPagerAdapter(homeResponse, sliderListener);
+                sliderAdapter = adapter;
                 binding.sliderPager.setAdapter(adapter);
                 binding.pagerIndicator.setCount(adapter.getItemCount());
                 binding.sliderPager.startAutoScroll();
                 binding.sliderPager.setCycle(false);
-                binding.sliderPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                binding.sliderPager.removeOnPageChangeListener(sliderPageListener);
+                binding.sliderPager.addOnPageChangeListener(sliderPageListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -255,6 +262,14 @@ public class HomeFragment extends BaseFragment {
                 getActivity().moveTaskToBack(true);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sliderAdapter != null) {
+            sliderAdapter.cancelTimer();
+        }
+        super.onDestroy();
     }
 
     @Override

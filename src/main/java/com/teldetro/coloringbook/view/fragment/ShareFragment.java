@@ -88,7 +88,8 @@ public class ShareFragment extends Fragment {
                     break;
                 
                 case R.id.save:
-                    // Disabled so a second tap cannot start another save while one is running.
+                    // Disabled so a second tap cannot start another save while one is running; it
+                    // is enabled again when the save ends.
                     v.setEnabled(false);
                     saveImageAsync();
                     showAd();
@@ -212,6 +213,7 @@ public class ShareFragment extends Fragment {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         hideProgress();
+                        binding.shareToolbar.save.setEnabled(true);
                     }
                 });
     }
@@ -243,6 +245,9 @@ public class ShareFragment extends Fragment {
             @Override
             public Boolean call() throws Exception {
                 File file = saveBitmapTemporarily();
+                if (file == null) {
+                    return false;
+                }
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 // The read grant lets the receiving app open the content URI. The authority must
@@ -348,6 +353,12 @@ public class ShareFragment extends Fragment {
     public void onDestroy() {
         File tempFile = tempCacheFile();
         if (tempFile != null) {
+            File[] files = tempFile.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    file.delete();
+                }
+            }
             tempFile.delete();
         }
         super.onDestroy();
