@@ -84,10 +84,11 @@ public class PaletteDialogFragment extends AppCompatDialog {
         this.paletteChangeListener = paletteChangeListener;
         this.openColorView = openColorView;
         this.paletteType = paletteType;
-        // Preloads the palette from the stored custom list so that delete, save and choose have a
-        // target before any palette is tapped. For CUSTOM, palettePosition must be a valid index
-        // into that list. Otherwise selectedPalette stays null until paletteListener runs.
-        if (paletteType == PaintViewModel.CBPalettes.CUSTOM) {
+        // In list mode, preloads the palette from the stored custom list so that delete, save and
+        // choose have a target before any palette is tapped. For CUSTOM, palettePosition must be a
+        // valid index into that list. Otherwise selectedPalette stays null until paletteListener
+        // runs, which direct colour mode does at the end of onCreate.
+        if (paletteType == PaintViewModel.CBPalettes.CUSTOM && !openColorView) {
             selectedPalette = ColoringApplication.getINSTANCE().getAresPreferences().getCustomPalettes().get(palettePosition);
         }
     }
