@@ -224,6 +224,22 @@ public class PaintTest {
         assertTrue(same(before, a.getImageBitmap()));
     }
 
+    /** A fill follows the area into the next row where the two meet only under the tapped run's last pixel. */
+    @Test
+    public void fillReachesARowJoinedAtTheEndOfTheTappedRun() {
+        Bitmap page = Bitmap.createBitmap(10, 3, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.BLACK);
+        for (int x = 1; x <= 8; x++) {
+            page.setPixel(x, x <= 5 ? 1 : 2, Color.WHITE);
+        }
+        page.setPixel(5, 2, Color.WHITE);
+        ColourImageView view = new ColourImageView(RuntimeEnvironment.getApplication(), null);
+        view.createBitMap(page);
+        view.setColor(Color.RED);
+        view.fillColorToSameArea(2, 1);
+        assertEquals(Color.RED, view.getmBitmap().getPixel(8, 2));
+    }
+
     @Test
     public void undoRestoresThePictureAndRedoRepeatsIt() throws Exception {
         PaintActivity a = open();

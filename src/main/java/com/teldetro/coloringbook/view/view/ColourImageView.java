@@ -158,7 +158,7 @@ public class ColourImageView extends AppCompatImageView {
 
         // The scan goes right to left and pushes one seed per connected run, at the run's
         // rightmost matching pixel.
-        for (int lineOffset = lineEndIndex - 1; lineOffset >= matchPixelStartIndex; --lineOffset) {
+        for (int lineOffset = lineEndIndex; lineOffset >= matchPixelStartIndex; --lineOffset) {
             if (needFillPixel(pixels, selectedColor, lineOffset)) {
                 if (!seedFlag) {
                     int newSeedX = lineOffset % w;
