@@ -25,6 +25,7 @@ import com.teldetro.coloringbook.view.activity.MainActivity;
 import com.teldetro.coloringbook.view.activity.PaintActivity;
 import com.teldetro.coloringbook.view.activity.SplashActivity;
 import com.teldetro.coloringbook.view.view.ColourImageView;
+import com.teldetro.coloringbook.viewmodel.PaintViewModel;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -222,6 +223,16 @@ public class PaintTest {
         tap(C + 0.5F, top - 0.5F);
         assertEquals(Color.BLACK, px(C, top - 1));
         assertTrue(same(before, a.getImageBitmap()));
+    }
+
+    /** With nothing stored, the custom palettes are read from custom_palettes and the constant ones from palettes. */
+    @Test
+    public void eachPaletteTypeIsReadFromItsOwnList() {
+        PaintViewModel model = new PaintViewModel();
+        model.preparePalette(PaintViewModel.CBPalettes.CUSTOM);
+        model.preparePalette(PaintViewModel.CBPalettes.CONSTANT);
+        assertEquals("Basic", prefs().getCustomPalettes().get(0).getTitle());
+        assertEquals("Warm", prefs().getConstantPalettes().get(0).getTitle());
     }
 
     /** A fill follows the area into the next row where the two meet only under the tapped run's last pixel. */

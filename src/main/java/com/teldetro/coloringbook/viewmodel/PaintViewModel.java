@@ -81,7 +81,7 @@ public class PaintViewModel extends BaseObservable {
         } else {
             try {
                 palettes = new ArrayList<>();
-                String jsonFile = type == CBPalettes.CONSTANT ? readJsonDataFromFile(R.raw.custom_palettes) : readJsonDataFromFile(R.raw.palettes);
+                String jsonFile = type == CBPalettes.CONSTANT ? readJsonDataFromFile(R.raw.palettes) : readJsonDataFromFile(R.raw.custom_palettes);
                 JSONObject jsonObject = new JSONObject(jsonFile);
 
                 JSONArray jsonArray = jsonObject.getJSONArray("palettes");
