@@ -266,6 +266,21 @@ public class PaintTest {
         assertFalse(a.findViewById(R.id.redo).isEnabled());
     }
 
+    /** The row of a picked colour, bound again after the strip scrolls away and back, keeps its marker there. */
+    @Test
+    public void aPickedColourKeepsItsMarkerWhenTheStripScrollsBackToIt() throws Exception {
+        PaintActivity a = open();
+        pick(5);
+        RecyclerView strip = a.findViewById(R.id.paletteRV);
+        for (int p : new int[]{1, 2, 3, 0}) {
+            strip.scrollToPosition(p);
+            settle();
+        }
+        View row = strip.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.indicator5).getVisibility());
+        assertNotEquals(View.VISIBLE, row.findViewById(R.id.indicator1).getVisibility());
+    }
+
     @Test
     public void zoomAndPanKeepTheTappedPixel() throws Exception {
         PaintActivity a = open();

@@ -205,12 +205,13 @@ public class PaintActivity extends AppCompatActivity {
     }
 
     /**
-     * Scrolls the palette row to the palette and picks its first colour, where the row puts its
+     * Scrolls the palette row to the palette and picks its selected colour, where the row puts its
      * marker.
      */
     private void showPalette(int position) {
         paletteLayoutManager.scrollToPositionWithOffset(position, 0);
-        String color = paletteAdapter.getPalettes().get(position).getColors().get(0);
+        CBPalette palette = paletteAdapter.getPalettes().get(position);
+        String color = palette.getColors().get(palette.getSelectedColorPosition());
         binding.colorImageView.setColor(Color.parseColor(color.equals("-1") ? "#ffffff" : color));
     }
 

@@ -69,15 +69,13 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteV
         final CBPalette cbPalette = palettes.get(position);
         final List<String> colors = cbPalette.getColors();
         ConstraintLayout root = (ConstraintLayout) holder.binding.getRoot();
-        // Children from index 9 on are the markers. All of them are hidden here and only the first
-        // is shown again, so a bound row always starts with the first color selected.
+        // Children from index 9 on are the markers. All of them are hidden here and only the one of
+        // the palette's selected color is shown again, so a rebound row keeps its selection.
         for (int i = 9; i < root.getChildCount(); i++) {
             root.getChildAt(i).setVisibility(View.INVISIBLE);
         }
-        holder.oldIndicator = holder.binding.indicator1;
+        holder.oldIndicator = (ImageView) root.getChildAt(9 + cbPalette.getSelectedColorPosition());
         holder.oldIndicator.setVisibility(View.VISIBLE);
-        // This keeps the model in step with the marker reset above.
-        cbPalette.setSelectedColorPosition(0);
         View.OnClickListener colorClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
