@@ -68,6 +68,8 @@ public class CustomPalettesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void updatePalette(int position){
         palettes.remove(position);
+        if (position < selectedPalettePosition)
+            selectedPalettePosition--;
         notifyItemRemoved(position);
     }
 
