@@ -259,9 +259,9 @@ public class ColourImageViewNew extends AppCompatImageView {
         src.getPixels(pixels, 0, width, 0, 0, width, height);
         int newColor = mColor;
         fillColor(pixels, targetColor, width, height, newColor, x, y);
-        // The fill result lives in regionsData, not in pixels, so regionsData is what gets written
-        // back.
-        src.setPixels(regionsData, 0, width, 0, 0, width, height);
+        // The fill result lives in pixels, read from the picture as it is now, so an undone fill
+        // stays undone and pen strokes stay.
+        src.setPixels(pixels, 0, width, 0, 0, width, height);
         setImageDrawable(new BitmapDrawable(getResources(), src));
         if (onRedoUndoListener != null) {
             onRedoUndoListener.onRedoUndo(undoStacks.size(), redoStacks.size());
@@ -269,14 +269,15 @@ public class ColourImageViewNew extends AppCompatImageView {
     }
 
     /**
-     * Each closed area has its own label, so matching by value recolours the whole area in one
-     * pass without tracing its edges.
+     * Each closed area keeps its own label in regionsData, so matching by label recolours the whole
+     * area in one pass without tracing its edges.
      */
     private void fillColor(int[] pixels, int targetColor, int width, int height, int newColor, int x2, int y2) {
-        // recolour every region pixel that has the target value
+        // recolour every pixel of the tapped area that still has the target value
+        int region = regionsData[y2 * width + x2];
         for (int i = 0; i < width * height; i++) {
-            if (regionsData[i] == targetColor && regionsData[i] != newColor)
-                regionsData[i] = newColor;
+            if (regionsData[i] == region && pixels[i] == targetColor)
+                pixels[i] = newColor;
         }
     }
 
