@@ -188,16 +188,17 @@ public class ColourImageViewNew extends AppCompatImageView {
             }
         }
 
-        // Collect bubble pixels without a labelled region within three pixels; stops at the first one that has one
+        // Each bubble pixel takes the label of the first labelled region found within three pixels;
+        // with none there it takes the last outline or bubble value seen
         List<Integer> erease_list = new ArrayList<>();
         List<Integer> color_list = new ArrayList<>();
 
-        nextpixel:
         for (int i = 0; i < size; i++) {
             int neighbor = regionsData[i];
             if (neighbor == 0) {
                 int x = i % imageWidth;
                 int y = i / imageWidth;
+                nextpixel:
                 for (int w = 1; w <= 3; w++) {
                     int north = y - w;
                     int south = y + w;
