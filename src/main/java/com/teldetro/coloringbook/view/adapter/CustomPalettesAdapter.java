@@ -236,6 +236,7 @@ public class CustomPalettesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (colors.get(i).equals("-1")){
                 ImageView dr = (ImageView)root.getChildAt(i);
                 dr.setImageResource(R.drawable.add_color);
+                dr.setBackground(null);
                 dr.setRotation(90*i);
             }else {
                 ImageView dr = (ImageView)root.getChildAt(i);

@@ -339,11 +339,9 @@ public class ColourImageView extends AppCompatImageView {
     public void onRecycleBitmaps() {
         while (undoStacks != null && !undoStacks.empty()) {
             undoStacks.pop().recycle();
-            undoStacks.clear();
         }
         while (redoStacks != null && !redoStacks.empty()) {
             redoStacks.pop().recycle();
-            redoStacks.clear();
         }
         if (mBitmap != null) {
             mBitmap.recycle();

@@ -218,13 +218,13 @@ public class ColourImageViewNew extends AppCompatImageView {
                     }
                     for (int r = x - w + 1; r < x + w; r++) {
                         if (north >= 0 && r < imageWidth && r >= 0) {
-                            neighbor = regionsData[north * imageWidth + x];
+                            neighbor = regionsData[north * imageWidth + r];
                             if (neighbor != borderColor && neighbor != bubbleColor) {
                                 break nextpixel;
                             }
                         }
                         if (south < imageHeight && r < imageWidth && r >= 0) {
-                            neighbor = regionsData[south * imageWidth + x];
+                            neighbor = regionsData[south * imageWidth + r];
                             if (neighbor != borderColor && neighbor != bubbleColor) {
                                 break nextpixel;
                             }
@@ -486,14 +486,12 @@ public class ColourImageViewNew extends AppCompatImageView {
                 Bitmap bitmap = undoStacks.pop();
                 // Recycled bitmaps must not be drawn or copied again.
                 bitmap.recycle();
-                undoStacks.clear();
             }
         }
         if (redoStacks != null) {
             while (!redoStacks.empty()) {
                 Bitmap bitmap = redoStacks.pop();
                 bitmap.recycle();
-                redoStacks.clear();
             }
         }
 

@@ -85,9 +85,9 @@ public class MyPhotoViewAttacher extends PhotoViewAttacher {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // A tap without dragging fills the touched area
-                if (move || running || penMode) {
-                    // A drag or a pen gesture ends here without a fill, and the flag is reset so
-                    // the next gesture starts clean.
+                if (move || running || penMode || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                    // A drag, a pen gesture or a cancelled gesture ends here without a fill, and the
+                    // flag is reset so the next gesture starts clean.
                     move = false;
                     break;
                 }
