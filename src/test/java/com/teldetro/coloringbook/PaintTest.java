@@ -225,14 +225,14 @@ public class PaintTest {
         assertTrue(same(before, a.getImageBitmap()));
     }
 
-    /** With nothing stored, the custom palettes are read from custom_palettes and the constant ones from palettes. */
+    /** With nothing stored, the constant palettes are read from palettes and the custom ones from custom_palettes. */
     @Test
     public void eachPaletteTypeIsReadFromItsOwnList() {
         PaintViewModel model = new PaintViewModel();
         model.preparePalette(PaintViewModel.CBPalettes.CUSTOM);
         model.preparePalette(PaintViewModel.CBPalettes.CONSTANT);
-        assertEquals("Basic", prefs().getCustomPalettes().get(0).getTitle());
-        assertEquals("Warm", prefs().getConstantPalettes().get(0).getTitle());
+        assertEquals("Basic", prefs().getConstantPalettes().get(0).getTitle());
+        assertEquals("Warm", prefs().getCustomPalettes().get(0).getTitle());
     }
 
     /** A fill follows the area into the next row where the two meet only under the tapped run's last pixel. */
