@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4-A6: the landing page from Others and from a deep link, purchase and restore against the billing stand-in, the gift flows. */
+/** The landing page from Others and from a deep link, purchase and restore against the billing stand-in, the gift flows. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingTest {
 

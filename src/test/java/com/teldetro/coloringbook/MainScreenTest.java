@@ -64,7 +64,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the main screen, its tabs, the home feed, categories, category detail and ads in lists. */
+/** The main screen, its tabs, the home feed, categories, category detail and ads in lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

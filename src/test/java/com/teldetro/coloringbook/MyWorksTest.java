@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A15-A17: saved works in the My Works tab, the continue-painting dialog, ShareActivity and the share intent. */
+/** Saved works in the My Works tab, the continue-painting dialog, ShareActivity and the share intent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyWorksTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A19-A21: the Others tab, choosing a language, the privacy and terms pages, the rate dialog. */
+/** The Others tab, choosing a language, the privacy and terms pages, the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class OthersTest {
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A11, A13-A15: a template opened from the home tab, painted by tap and pen, undone, zoomed, palettes, restart, save. */
+/** A template opened from the home tab, painted by tap and pen, undone, zoomed, palettes, restart, save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintTest {

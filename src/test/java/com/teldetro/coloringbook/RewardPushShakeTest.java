@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: a reward ad unlocks a premium template, the push token reaches the stand-in, a shake resets the device. */
+/** A reward ad unlocks a premium template, the push token reaches the stand-in, a shake resets the device. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPushShakeTest {
 

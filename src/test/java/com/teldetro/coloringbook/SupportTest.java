@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A22-A24: the support requests list, the new-request form and a request's thread, against the stand-in. */
+/** The support requests list, the new-request form and a request's thread, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 
