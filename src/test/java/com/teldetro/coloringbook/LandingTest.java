@@ -80,7 +80,7 @@ public class LandingTest {
 
     /** A returning user starts the app with the "spring" link: Splash opens main and the landing page on top. */
     private Intent springLanding() throws Exception {
-        ColoringApplication.getINSTANCE().getAresPreferences().sethasUserSeenTutorial(true);
+        ColoringApplication.getINSTANCE().getAresPreferences().setHasUserSeenTutorial(true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("coloringbook://open/spring"))).setup();
         Intent[] found = new Intent[1];

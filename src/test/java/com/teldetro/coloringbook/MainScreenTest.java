@@ -77,7 +77,7 @@ public class MainScreenTest {
     private static ActivityController<MainActivity> main() throws Exception {
         // A device creates the manifest's providers at start; Robolectric does not, and Picasso.get() needs this one.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        ColoringApplication.getINSTANCE().getAresPreferences().sethasUserSeenTutorial(true);
+        ColoringApplication.getINSTANCE().getAresPreferences().setHasUserSeenTutorial(true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
         TestApp.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

@@ -123,7 +123,7 @@ public class MyWorksTest {
     private void open(int tab) throws Exception {
         // A device creates the manifest's providers at start; Robolectric does not, and Picasso.get() needs this one.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        prefs().sethasUserSeenTutorial(true);
+        prefs().setHasUserSeenTutorial(true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] i = new Intent[1];
         waitFor(() -> (i[0] = next()) != null && i[0].getComponent().getClassName().equals(MainActivity.class.getName()));

@@ -35,7 +35,7 @@ final class OthersScreen {
         TestApp.backend();
         // A device creates the manifest's providers at start; Robolectric does not, and Home's Picasso.get() needs this one.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        ColoringApplication.getINSTANCE().getAresPreferences().sethasUserSeenTutorial(true);
+        ColoringApplication.getINSTANCE().getAresPreferences().setHasUserSeenTutorial(true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         final Intent[] main = new Intent[1];
         waitFor(() -> {

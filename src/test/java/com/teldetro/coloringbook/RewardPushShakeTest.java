@@ -78,7 +78,7 @@ public class RewardPushShakeTest {
     private static ActivityController<MainActivity> main() throws Exception {
         // A device creates the manifest's providers at start; Robolectric does not, and Picasso.get() needs this one.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        prefs().sethasUserSeenTutorial(true);
+        prefs().setHasUserSeenTutorial(true);
         Intent main = start(new Intent());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, main).setup();

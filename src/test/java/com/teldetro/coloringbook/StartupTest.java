@@ -164,7 +164,7 @@ public class StartupTest {
         assertTrue(device.get("deeplinks").toString().contains("coloringbook://open/spring"));
 
         // A returning user gets main with the landing page on top (getNextStartedActivity gives the latest first).
-        prefs().sethasUserSeenTutorial(true);
+        prefs().setHasUserSeenTutorial(true);
         Intent landing = start(link);
         assertEquals(LandingActivity.class.getName(), className(landing));
         assertTrue(landing.getBooleanExtra("initialAd", false));

@@ -23,18 +23,18 @@ public class Crypto {
     private static final String AES_MODE = "AES/CBC/PKCS5Padding";
     private static String secret = ColoringApplication.getINSTANCE().getAresPreferences().getSecretKey();
 
-    public static String encrypt(Object encrypt) {
-        return encryptBody(encrypt, secret);
+    public static String encrypt(Object body) {
+        return encryptBody(body, secret);
     }
 
     //ENCRYPT PROCESS
     @NonNull
-    private static String encryptBody(Object encrypt, String aesKey) {
+    private static String encryptBody(Object body, String aesKey) {
         String raw_string = null;
         try {
 
             final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-            String jsonOutput = gson.toJson(encrypt);
+            String jsonOutput = gson.toJson(body);
             SecretKeySpec secret = new SecretKeySpec(aesKey.getBytes("UTF-8"), "AES");
 
             byte[] serialize_data = ("s:" + jsonOutput.getBytes().length + ":\"" + jsonOutput + "\";").getBytes("UTF-8");
@@ -47,10 +47,9 @@ public class Crypto {
 
             String encodedCipher = Base64.encodeToString(cipher_data, Base64.NO_WRAP);
 
-            String key = aesKey;
             String algorithm = "HmacSHA256";
 
-            SecretKeySpec signingKey = new SecretKeySpec(key.getBytes("UTF-8"), algorithm);
+            SecretKeySpec signingKey = new SecretKeySpec(aesKey.getBytes("UTF-8"), algorithm);
             Mac mac = Mac.getInstance(algorithm);
             mac.init(signingKey);
 
@@ -72,26 +71,24 @@ public class Crypto {
         }
     }
 
-    public static String decryptApiBody(String encrypt, String aesKey) {
+    public static String decryptApiBody(String encrypted, String aesKey) {
 
-        byte[] serialize_data = decryptBody(encrypt, aesKey);
+        byte[] serialize_data = decryptBody(encrypted, aesKey);
         if (serialize_data == null) return null;
         int i = 0;
         while (serialize_data[i] != 34) i++;
         i++;// skip the opening quote
 
-        String data = new String(Arrays.copyOfRange(serialize_data, i, serialize_data.length - 2));
-
-        return data;
+        return new String(Arrays.copyOfRange(serialize_data, i, serialize_data.length - 2));
     }
 
     @Nullable
-    private static byte[] decryptBody(String encrypt, String aesKey) {
+    private static byte[] decryptBody(String encrypted, String aesKey) {
 
         String raw_string = null;
         try {
 
-            byte[] data = Base64.decode(encrypt.getBytes(), Base64.NO_PADDING | Base64.NO_WRAP);
+            byte[] data = Base64.decode(encrypted.getBytes(), Base64.NO_PADDING | Base64.NO_WRAP);
 
             raw_string = new String(data);
             final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -113,8 +110,7 @@ public class Crypto {
             Cipher cipherDecrypt = Cipher.getInstance(AES_MODE);
 
             cipherDecrypt.init(Cipher.DECRYPT_MODE, secret, iv);
-            byte[] myBytes = aesEncryptionData.value.getBytes("UTF-8");
-            byte[] decryptValue = Base64.decode(myBytes, Base64.NO_PADDING | Base64.NO_WRAP);
+            byte[] decryptValue = Base64.decode(aesEncryptionData.value.getBytes("UTF-8"), Base64.NO_PADDING | Base64.NO_WRAP);
 
             return cipherDecrypt.doFinal(decryptValue);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitFactory {
 
-    private HttpService pushService;
+    private HttpService httpService;
     private PrivacyService privacyService;
     private SslService sslService;
     private static RetrofitFactory INSTANCE;
@@ -94,7 +94,7 @@ public class RetrofitFactory {
                 .build();
 
         sslService = normalServiceRetrofit.create(SslService.class);
-        pushService = retrofit.create(HttpService.class);
+        httpService = retrofit.create(HttpService.class);
         privacyService = privacyServiceRetrofit.create(PrivacyService.class);
     }
 
@@ -110,7 +110,7 @@ public class RetrofitFactory {
     }
 
     public HttpService getHttpService() {
-        return pushService;
+        return httpService;
     }
 
     public PrivacyService getPrivacyService() {

@@ -36,7 +36,7 @@ public class AdCountDownTimer {
         timer = new CountDownTimer(adInterval*1000 , 1000) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

@@ -42,7 +42,7 @@ public class AdjustService extends Service {
             // after attribution arrives.
             private boolean hasResponseReceived = false;
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if(!hasResponseReceived){
                     if( Adjust.getAttribution() != null){
 

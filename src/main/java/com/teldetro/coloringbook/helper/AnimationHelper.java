@@ -15,13 +15,13 @@ import com.teldetro.coloringbook.R;
  */
 public class AnimationHelper {
 
-    private static AnimationHelper Instance;
+    private static AnimationHelper instance;
 
     public static AnimationHelper getInstance() {
-        if (Instance == null) {
-            Instance = new AnimationHelper();
+        if (instance == null) {
+            instance = new AnimationHelper();
         }
-        return Instance;
+        return instance;
     }
 
     public void startPagerSlideAnim(RelativeLayout relativeLayout) {
@@ -36,8 +36,8 @@ public class AnimationHelper {
     /**
      * Uses R.anim.fragment_exit.
      */
-    public void showExitAnim(Context context, View view, AresGenericInterface agi) {
-        showExitAnim(context, view, agi, R.anim.fragment_exit);
+    public void showExitAnim(Context context, View view, AresGenericInterface listener) {
+        showExitAnim(context, view, listener, R.anim.fragment_exit);
     }
 
     /**
@@ -76,8 +76,6 @@ public class AnimationHelper {
     }
 
     public void showStartAnim(Context context, View view, int animId) {
-        Animation anim = AnimationUtils.loadAnimation(context, animId);
-
-        view.startAnimation(anim);
+        view.startAnimation(AnimationUtils.loadAnimation(context, animId));
     }
 }

@@ -19,7 +19,7 @@ public class BillingClientCallback {
 
     }
 
-    public void onBillingClientInitialised(Object url) {
+    public void onBillingClientInitialised(Object billingClient) {
 
     }
 }

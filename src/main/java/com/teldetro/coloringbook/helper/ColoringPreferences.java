@@ -151,7 +151,7 @@ public class ColoringPreferences extends PreferencesManager {
 		// The TypeToken keeps the generic Map<String,String> type, so Gson restores string values
 		// instead of an untyped map.
 		Type type = new TypeToken<Map<String,String>>(){}.getType();
-		return (Map<String, String>) getObject(STATIC_KEYS,type);
+		return getObject(STATIC_KEYS,type);
 	}
 
 	public void setStaticKeys(Map<String,String> staticKeys) {
@@ -196,7 +196,7 @@ public class ColoringPreferences extends PreferencesManager {
 	}
 
 	public Meta getMeta() {
-		return (Meta) getObject(META, Meta.class);
+		return getObject(META, Meta.class);
 	}
 
 	public Data getData() {
@@ -227,7 +227,7 @@ public class ColoringPreferences extends PreferencesManager {
 		return getBoolean(HAS_USER_SEEN_TUTORIAL);
 	}
 
-	public void sethasUserSeenTutorial(boolean hasUserSeenTutorial) {
+	public void setHasUserSeenTutorial(boolean hasUserSeenTutorial) {
 		setBoolean(HAS_USER_SEEN_TUTORIAL, hasUserSeenTutorial);
 	}
 
@@ -250,7 +250,7 @@ public class ColoringPreferences extends PreferencesManager {
 	public List<CBPalette> getConstantPalettes()
 	{
 		Type type = new TypeToken<List<CBPalette>>(){}.getType();
-		return (List<CBPalette>) getObject( CONSTANT_PALETTES, type );
+		return getObject( CONSTANT_PALETTES, type );
 	}
 
 	public void setConstantPalettes(List<CBPalette> palettes)
@@ -262,7 +262,7 @@ public class ColoringPreferences extends PreferencesManager {
 	public List<CBPalette> getCustomPalettes()
 	{
 		Type type = new TypeToken<List<CBPalette>>(){}.getType();
-		return (List<CBPalette>) getObject( CUSTOM_PALETTES, type );
+		return getObject( CUSTOM_PALETTES, type );
 	}
 
 	public void setCustomPalettes(List<CBPalette> palettes)
@@ -289,7 +289,7 @@ public class ColoringPreferences extends PreferencesManager {
 
 	public List<Template> savedWorks(){
 		Type type = new TypeToken<List<Template>>(){}.getType();
-		return (List<Template>) getObject(SAVED_WORKS,type);
+		return getObject(SAVED_WORKS,type);
 	}
 
 	/**
@@ -319,7 +319,7 @@ public class ColoringPreferences extends PreferencesManager {
 
     public Template getRewardTemplate() {
     	Type type = new TypeToken<Template>(){}.getType();
-    	return (Template) getObject(REWARD_TEMPLATE,type);
+    	return getObject(REWARD_TEMPLATE,type);
     }
 
 	/**
@@ -384,7 +384,7 @@ public class ColoringPreferences extends PreferencesManager {
 	/**
 	 * Adds one to the stored count on each call.
 	 */
-	public void setContactUsCount() {
+	public void incrementContactUsCount() {
 		setInt(CONTACT_US_COUNT, getContactUsCount()+1);
 	}
 

@@ -90,9 +90,9 @@ public class InterstitialAdFactory {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Bundle bundle = new Bundle();
-                bundle.putString("adm_int_ad_error_code", "error code "+i);
+                bundle.putString("adm_int_ad_error_code", "error code "+errorCode);
                 FirebaseAnalytics.getInstance(ColoringApplication.getINSTANCE()).logEvent("adm_int_ad_error",bundle);
                 Logger.log("myads" , "error on loading admob intersititial ad");
             }

@@ -51,8 +51,8 @@ public class Launch {
     private static final String DEFAULT_DATE = "2016-01-04 14:53:19";
 
     /**
-     * In a run that reaches fillScreen, onForceUpdate is called instead of onInitSuccess, never
-     * both.
+     * In a run that reaches handleInitResponse, onForceUpdate is called instead of onInitSuccess,
+     * never both.
      */
     public interface LaunchFlow {
 
@@ -96,15 +96,14 @@ public class Launch {
                 // An unsuccessful or empty response ends the flow here and no LaunchFlow callback
                 // fires.
                 if (response.isSuccessful() && response.body() != null) {
-                    InitResponse initResponse = response.body();
-                    fillScreen(initResponse);
+                    handleInitResponse(response.body());
                 }
             }
         });
 
     }
 
-    private void fillScreen(InitResponse initResponse) {
+    private void handleInitResponse(InitResponse initResponse) {
         // Force update applies only when static keys are already stored; a first launch with no
         // keys continues normally.
         if ((initResponse.getMeta().getForce_update()) && ColoringApplication.getINSTANCE().getAresPreferences().getStaticKeys() != null) {
@@ -145,12 +144,11 @@ public class Launch {
      * skips the price check, which runs after that parse.
      */
     private void checkCacheUpdateDate(String cleanCacheDate) {
-        com.teldetro.coloringbook.model.Meta meta = ColoringApplication.getINSTANCE().getAresPreferences().getMeta();
+        Meta meta = ColoringApplication.getINSTANCE().getAresPreferences().getMeta();
 
-        String fileDateInput = "yyyy-MM-dd HH:mm:ss";
         // Both dates go through the same formatter, so the device time zone does not change the
         // comparison.
-        SimpleDateFormat simpleDate = new SimpleDateFormat(fileDateInput, Locale.getDefault());
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
         try {
 
@@ -188,8 +186,7 @@ public class Launch {
      * recorded date.
      */
     private void checkProductPriceUpdateDate(String updateDateString) {
-        String fileDateInput = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat simpleDate = new SimpleDateFormat(fileDateInput, Locale.getDefault());
+        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
         try {
 
@@ -198,8 +195,8 @@ public class Launch {
             String priceUpdateDateString;
 
             if (ColoringApplication.getINSTANCE().getAresPreferences().getPriceUpdateDate() == null) {
-                ColoringApplication.getINSTANCE().getAresPreferences().setPriceUpdateDate("2016-01-04 14:53:19");
-                priceUpdateDateString = "2016-01-04 14:53:19";
+                ColoringApplication.getINSTANCE().getAresPreferences().setPriceUpdateDate(DEFAULT_DATE);
+                priceUpdateDateString = DEFAULT_DATE;
             } else {
                 priceUpdateDateString = ColoringApplication.getINSTANCE().getAresPreferences().getPriceUpdateDate();
             }
@@ -303,7 +300,7 @@ public class Launch {
         init.setApp_version(Utils.appVersion());
         init.setTime_zone(Utils.timeZone());
         // Before the first init no meta is stored, so the baseline date is sent.
-        init.setLang_file_updated_date((ColoringApplication.getINSTANCE().getAresPreferences().getMeta() == null) ? "2016-01-04 14:53:19" : ColoringApplication.getINSTANCE().getAresPreferences().getMeta().getLang_file_updated_date());
+        init.setLang_file_updated_date((ColoringApplication.getINSTANCE().getAresPreferences().getMeta() == null) ? DEFAULT_DATE : ColoringApplication.getINSTANCE().getAresPreferences().getMeta().getLang_file_updated_date());
 
         return init;
     }
@@ -382,7 +379,7 @@ public class Launch {
         boolean isLandingShow;
 
         if (deepLink != null && deepLink.getDeeplink() != null && !"DEFAULT".equals(deepLink.getDeeplink())) {
-            isLandingShow = preferences.getMeta().isShow_landing_page_at_startup_for_deeplink() != 0;
+            isLandingShow = preferences.getMeta().getShow_landing_page_at_startup_for_deeplink() != 0;
         } else {
             isLandingShow = preferences.getMeta().isShow_landing_page_at_startup();
         }

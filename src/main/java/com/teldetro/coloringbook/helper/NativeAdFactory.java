@@ -65,14 +65,14 @@ public class NativeAdFactory {
 
             Template template = (Template) o;
 
-            isSavedWork(template);
+            applySavedWork(template);
         }
 
         return ret;
 
     }
 
-    private static void isSavedWork(Template template) {
+    private static void applySavedWork(Template template) {
 
         List<Template> savedWorkTemplates = ColoringApplication.getINSTANCE().getAresPreferences().savedWorks();
 

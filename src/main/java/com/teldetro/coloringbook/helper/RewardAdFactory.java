@@ -47,7 +47,7 @@ public class RewardAdFactory {
         @Override
         public void run() {
             waiting = false;
-            listener.onAdLaodTimePassed();
+            listener.onAdLoadTimePassed();
         }
     };
 

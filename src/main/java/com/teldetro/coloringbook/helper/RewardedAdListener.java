@@ -6,7 +6,7 @@ package com.teldetro.coloringbook.helper;
  */
 public interface RewardedAdListener {
 
-    void onAdLaodTimePassed();
+    void onAdLoadTimePassed();
 
     void onAdWaitingToLoad();
 

@@ -108,10 +108,9 @@ public class Meta {
     }
 
     /**
-     * Despite the "is" prefix, this returns the raw int. Callers decide which values count as
-     * enabled.
+     * Returns the raw int. Callers decide which values count as enabled.
      */
-    public int isShow_landing_page_at_startup_for_deeplink() {
+    public int getShow_landing_page_at_startup_for_deeplink() {
         return show_landing_page_at_startup_for_deeplink;
     }
 

@@ -7,11 +7,8 @@ public class NewMessage {
     private int support_id;
     private String message;
 
-    /**
-     * Despite its name, this sets support_id.
-     */
-    public void setId(int id) {
-        this.support_id = id;
+    public void setSupport_id(int support_id) {
+        this.support_id = support_id;
     }
 
     public void setMessage(String message) {

@@ -14,11 +14,11 @@ import retrofit2.Response;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
         Map<String, String> map = new HashMap<>();
-        map.put("push_token", s);
+        map.put("push_token", token);
         // Without a stored api_token the upload is skipped, so hasPushTokenSent keeps its old
         // value and this new token is not sent from here.
         if (ColoringApplication.getINSTANCE().getAresPreferences().getMeta() != null

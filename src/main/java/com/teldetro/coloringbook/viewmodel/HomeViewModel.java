@@ -36,10 +36,10 @@ public class HomeViewModel extends BaseViewModel {
         sliders();
     }
 
-    public void templates(int pageNo, int limit) {
+    public void templates(int offset, int limit) {
         EventBus.getDefault().post("show_loading");
         Trace myTrace = FirebaseHelper.getInstance().firebasePerformance("newTemplates");
-        Call<TemplateDetailResponse> request = RetrofitFactory.getINSTANCE().getHttpService().newTemplates("", pageNo, limit);
+        Call<TemplateDetailResponse> request = RetrofitFactory.getINSTANCE().getHttpService().newTemplates("", offset, limit);
         ((Object[]) request.request().tag())[0] = myTrace;
         request.enqueue(new BaseCallback<TemplateDetailResponse>() {
             @Override

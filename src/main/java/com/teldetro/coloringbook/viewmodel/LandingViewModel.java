@@ -69,9 +69,9 @@ public class LandingViewModel extends BaseObservable {
     /**
      * Maps a Meta product alias to its store code. Returns "" when no alias matches.
      */
-    private String findProductId(String _alias) {
+    private String findProductId(String alias) {
         for (Product p : ColoringApplication.getINSTANCE().getAresPreferences().getMeta().getProducts()) {
-            if (p.getAlias().equals(_alias)) {
+            if (p.getAlias().equals(alias)) {
                 return p.getCode();
             }
         }

@@ -93,7 +93,7 @@ public class SendFormViewModel extends BaseObservable {
         Bundle params = new Bundle();
         // The counter is updated before it is read, so the logged value includes this submission.
         // The event is logged before the request is sent, whatever the request's outcome.
-        ColoringApplication.getINSTANCE().getAresPreferences().setContactUsCount();
+        ColoringApplication.getINSTANCE().getAresPreferences().incrementContactUsCount();
         params.putInt("send_ticket", ColoringApplication.getINSTANCE().getAresPreferences().getContactUsCount());
         FirebaseHelper.getInstance().firebaseLogEvent("contact_us", params);
 

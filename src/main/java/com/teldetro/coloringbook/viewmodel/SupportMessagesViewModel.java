@@ -118,7 +118,7 @@ public class SupportMessagesViewModel extends BaseObservable {
         }
 
         NewMessage newMessage = new NewMessage();
-        newMessage.setId(supportRequestId);
+        newMessage.setSupport_id(supportRequestId);
         newMessage.setMessage(message.get());
 
         sendMessage(newMessage);

@@ -48,7 +48,7 @@ public class IntroActivity extends AppCompatActivity {
                 // The last page is index size-1, which is 2 with the three items from getItems.
                 if (binding.pager.getCurrentItem() == items.size() - 1) {
                     if (shouldUserSeeIntro) {
-                        preferences.sethasUserSeenTutorial(true);
+                        preferences.setHasUserSeenTutorial(true);
                         startActivity(new Intent(IntroActivity.this, MainActivity.class));
                         Bundle bundle = new Bundle();
                         bundle.putString("source", "IntroActivity");

@@ -64,8 +64,8 @@ public class MainActivity extends AppCompatActivity {
      * Both arrays are indexed by tab position, so their order must match the order tabs are added
      * in initViews: home, categories, works, others.
      */
-    private int[] tabFilledColors = new int[]{R.drawable.home_icon_filled, R.drawable.categories_icon_filled, R.drawable.work_icon_filled, R.drawable.others_icon_filled};
-    private int[] tabEmptyColors = new int[]{R.drawable.home_icon, R.drawable.categories_icon, R.drawable.work_icon, R.drawable.other_icon};
+    private int[] tabFilledIcons = new int[]{R.drawable.home_icon_filled, R.drawable.categories_icon_filled, R.drawable.work_icon_filled, R.drawable.others_icon_filled};
+    private int[] tabEmptyIcons = new int[]{R.drawable.home_icon, R.drawable.categories_icon, R.drawable.work_icon, R.drawable.other_icon};
     private InAppPurchaseHelper helper;
     private BillingClient billingClient;
     private BillingClientCallback billingClientCallback = new BillingClientCallback() {
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
         binding.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((ImageView) tab.getCustomView()).setImageResource(tabFilledColors[tab.getPosition()]);
+                ((ImageView) tab.getCustomView()).setImageResource(tabFilledIcons[tab.getPosition()]);
                 showAd();
                 switch (tab.getPosition()) {
                     case 0:
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ((ImageView) tab.getCustomView()).setImageResource(tabEmptyColors[tab.getPosition()]);
+                ((ImageView) tab.getCustomView()).setImageResource(tabEmptyIcons[tab.getPosition()]);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
      * ignored.
      */
     @Subscribe
-    public void openCategoriesFragment(Object object) {
+    public void onEvent(Object object) {
         if (object.equals(SHOW_LOADING)) {
             showProgressDialog();
         } else if (object.equals(HIDE_LOADING)) {
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private RewardedAdListener rewardedAdListener = new RewardedAdListener() {
         @Override
-        public void onAdLaodTimePassed() {
+        public void onAdLoadTimePassed() {
             // Uses rewardAdDialogFragment, which exists only after showRewardFragmentDialog has
             // run.
             hideProgressDialog();

@@ -66,7 +66,7 @@ public class CustomPalettesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Only the in-memory list changes here. Nothing is written back to preferences.
      */
-    public void updatePalette(int position){
+    public void removePalette(int position){
         palettes.remove(position);
         if (position < selectedPalettePosition)
             selectedPalettePosition--;

@@ -286,7 +286,7 @@ public class PaletteDialogFragment extends AppCompatDialog {
                             int paletteAdapterPosition = palettePosition();
                             ColoringApplication.getINSTANCE().getAresPreferences().removePalette(selectedPalette);
                             if (adapter != null)
-                                adapter.updatePalette(paletteAdapterPosition);
+                                adapter.removePalette(paletteAdapterPosition);
                             // paint palette update edilsin
                             paletteChangeListener.onPaletteChanged(paletteAdapterPosition);
                             exitAnim();

@@ -40,7 +40,7 @@ public class RefreshImageDialog extends AppCompatDialog {
         getWindow().getAttributes().dimAmount = 0.85f;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        TextView reloadTParty = (TextView) findViewById(R.id.reloadTExt);
+        TextView reloadText = (TextView) findViewById(R.id.reloadTExt);
 
         TextView cancel = (TextView) findViewById(R.id.cancel);
 
@@ -51,14 +51,14 @@ public class RefreshImageDialog extends AppCompatDialog {
         if (context != null) {
 
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "ChalkboardSE-Regular.ttf");
-            reloadTParty.setTypeface(typeface);
+            reloadText.setTypeface(typeface);
             ok.setTypeface(typeface);
             cancel.setTypeface(typeface);
         }
 
         ok.setText(Utils.getStaticString("COMMON_OK_BUTTON"));
         cancel.setText(Utils.getStaticString("COMMON_CANCEL_BUTTON"));
-        reloadTParty.setText(Utils.getStaticString("COMMON_PICTURE_RESTART_ALERT_DESCRIPTION"));
+        reloadText.setText(Utils.getStaticString("COMMON_PICTURE_RESTART_ALERT_DESCRIPTION"));
     }
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
