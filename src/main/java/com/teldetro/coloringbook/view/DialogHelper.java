@@ -84,7 +84,7 @@ public class DialogHelper {
                                     // clearApplicationUserData exists only from API 19. On older
                                     // devices only the server record is removed, and local data
                                     // stays before the restart.
-                                    if (19 <= Build.VERSION.SDK_INT) {
+                                    if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
                                         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                                         manager.clearApplicationUserData();
                                     }
@@ -121,7 +121,7 @@ public class DialogHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.loading_layout, null, false);
-        ImageView imageView = (ImageView) dialogView.findViewById(R.id.loadingImageView);
+        ImageView imageView = dialogView.findViewById(R.id.loadingImageView);
         // The background is set before it is read back, and loading_animation must be an
         // AnimationDrawable for the cast that follows.
         imageView.setBackgroundResource(R.drawable.loading_animation);

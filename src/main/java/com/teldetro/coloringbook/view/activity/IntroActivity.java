@@ -60,12 +60,12 @@ public class IntroActivity extends AppCompatActivity {
                         // never applies because presence is checked first. Started after
                         // MainActivity, it sits above it on the stack.
                         if (getIntent().hasExtra("showLandingPage") && getIntent().getBooleanExtra("showLandingPage", true)) {
-                            Intent intent2 = new Intent(IntroActivity.this, LandingActivity.class);
-                            intent2.putExtra("initialAd", true);
+                            Intent landingIntent = new Intent(IntroActivity.this, LandingActivity.class);
+                            landingIntent.putExtra("initialAd", true);
                             // The deepLink is forwarded as received and is null when the intent
                             // carries none.
-                            intent2.putExtra("deepLink", getIntent().getSerializableExtra("deepLink"));
-                            IntroActivity.this.startActivity(intent2);
+                            landingIntent.putExtra("deepLink", getIntent().getSerializableExtra("deepLink"));
+                            IntroActivity.this.startActivity(landingIntent);
                         }
                     }
                     finish();

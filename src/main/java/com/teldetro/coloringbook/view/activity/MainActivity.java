@@ -130,12 +130,12 @@ public class MainActivity extends AppCompatActivity {
         binding.tablayout.addTab(binding.tablayout.newTab().setIcon(R.drawable.other_icon));
 
         for (int i = 0; i < binding.tablayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = binding.tablayout.getTabAt(i);
+            TabLayout.Tab tab = binding.tablayout.getTabAt(i);
             // The listener casts getCustomView() to ImageView, so this layout's root must be the
             // ImageView with id icon.
             View tabIcon = LayoutInflater.from(MainActivity.this).inflate(R.layout.tablayout_icon, null, false);
-            ((ImageView) tabIcon.findViewById(R.id.icon)).setImageDrawable(tabAt.getIcon());
-            tabAt.setCustomView(tabIcon);
+            ((ImageView) tabIcon.findViewById(R.id.icon)).setImageDrawable(tab.getIcon());
+            tab.setCustomView(tabIcon);
         }
 
         // The listener is added after the tabs, so the default selection of tab 0 does not fire
@@ -176,48 +176,48 @@ public class MainActivity extends AppCompatActivity {
     private void initHomeFragment() {
         // Fragment tags are class names, so addOrReplaceFragment and replaceFragment can find an
         // existing instance with findFragmentByTag.
-        String TAG = HomeFragment.class.getName();
+        String tag = HomeFragment.class.getName();
         firebaseViewModel.currentFragmentName.setValue(HomeFragment.class.getSimpleName());
         HomeFragment homeFragment = HomeFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(binding.fragmentContainer.getId(), homeFragment, TAG).addToBackStack(TAG).commit();
+        getSupportFragmentManager().beginTransaction().add(binding.fragmentContainer.getId(), homeFragment, tag).addToBackStack(tag).commit();
     }
 
     private void initFragment(BaseFragment targetFragment) {
-        String TAG = targetFragment.getClass().getName();
+        String tag = targetFragment.getClass().getName();
         // commitAllowingStateLoss lets the swap run even after state has been saved, instead of
         // throwing. The change may be lost if the activity is recreated.
-        getSupportFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), targetFragment, TAG).addToBackStack(TAG).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), targetFragment, tag).addToBackStack(tag).commitAllowingStateLoss();
     }
 
     /**
      * Reuses the existing fragment with this tag, keeping its state. A fragment with that tag must
      * already exist. This swap is not added to the back stack.
      */
-    private void replaceFragment(String TAG) {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG);
+    private void replaceFragment(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         firebaseViewModel.currentFragmentName.setValue(fragment.getClass().getSimpleName());
-        getSupportFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), fragment, TAG).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), fragment, tag).commitAllowingStateLoss();
     }
 
-    private void addOrReplaceFragment(Class aClass) {
-        addOrReplaceFragment(aClass, null);
+    private void addOrReplaceFragment(Class fragmentClass) {
+        addOrReplaceFragment(fragmentClass, null);
     }
 
-    public void addOrReplaceFragment(Class aClass, Bundle bundle) {
+    public void addOrReplaceFragment(Class fragmentClass, Bundle bundle) {
         // A new instance is created only the first time. Later selections reuse the tagged one and
         // ignore the bundle.
-        if (getSupportFragmentManager().findFragmentByTag(aClass.getName()) == null) {
-            firebaseViewModel.currentFragmentName.setValue(aClass.getSimpleName());
+        if (getSupportFragmentManager().findFragmentByTag(fragmentClass.getName()) == null) {
+            firebaseViewModel.currentFragmentName.setValue(fragmentClass.getSimpleName());
             try {
                 // The class needs a public no-arg constructor and must extend BaseFragment.
-                BaseFragment baseFragment = (BaseFragment) aClass.newInstance();
+                BaseFragment baseFragment = (BaseFragment) fragmentClass.newInstance();
                 baseFragment.setArguments(bundle);
                 initFragment(baseFragment);
             } catch (InstantiationException | IllegalStateException | IllegalAccessException e) {
                 e.printStackTrace();
             }
         } else {
-            replaceFragment(aClass.getName());
+            replaceFragment(fragmentClass.getName());
         }
     }
 

@@ -98,7 +98,7 @@ public class PaintActivity extends AppCompatActivity {
 
     private PaletteDialogFragment.CustomPaletteListener customPaletteListener = new PaletteDialogFragment.CustomPaletteListener() {
         @Override
-        public void onColorSelected(CBPalette palette, int position, String colorsStr) {
+        public void onColorSelected(CBPalette palette, int position, String hexColor) {
             // Colour editor straight away: position is the slot. The type only picks the list
             // the list mode preloads from, so none is given.
             new PaletteDialogFragment(PaintActivity.this, palette, position, paletteChangeListener, true, null).show();

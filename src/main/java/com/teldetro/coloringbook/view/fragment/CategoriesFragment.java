@@ -1,6 +1,5 @@
 package com.teldetro.coloringbook.view.fragment;
 
-import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
@@ -18,7 +17,6 @@ import com.teldetro.coloringbook.helper.Communication;
 import com.teldetro.coloringbook.helper.FirebaseHelper;
 import com.teldetro.coloringbook.helper.Utils;
 import com.teldetro.coloringbook.model.Category;
-import com.teldetro.coloringbook.model.CategoryResponse;
 import com.teldetro.coloringbook.model.Template;
 import com.teldetro.coloringbook.view.activity.MainActivity;
 import com.teldetro.coloringbook.view.adapter.CategoriesAdapter;
@@ -37,7 +35,6 @@ class CategoriesFragment extends BaseFragment implements Communication.CategoryL
     private CategoriesViewModel categoriesViewModel;
     private CategoriesAdapter adapter;
     private boolean isFragmentCreated;
-    private CategoryResponse categoryResponse1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,7 +78,7 @@ class CategoriesFragment extends BaseFragment implements Communication.CategoryL
         // Every emission builds a new adapter from the response data.
         categoriesViewModel
                 .getCategories()
-                .observe(this, (Observer<CategoryResponse>) categoryResponse -> {
+                .observe(this, categoryResponse -> {
                     adapter = new CategoriesAdapter(categoryResponse.getData(), CategoriesFragment.this);
                     binding.categoriesRV.setAdapter(adapter);
                 });

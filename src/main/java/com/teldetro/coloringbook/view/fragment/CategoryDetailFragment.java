@@ -1,6 +1,5 @@
 package com.teldetro.coloringbook.view.fragment;
 
-import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
@@ -25,7 +24,6 @@ import com.teldetro.coloringbook.model.Template;
 import com.teldetro.coloringbook.view.adapter.CategoryDetailAdapter;
 import com.teldetro.coloringbook.viewmodel.CategoryDetailViewModel;
 
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,10 +52,10 @@ class CategoryDetailFragment extends BaseFragment {
         CategoryDetailFragment detailFragment = new CategoryDetailFragment();
         detailFragment.setArguments(bundle);
 
-        Bundle bundle_f =new Bundle();
-        bundle_f.putString("category_id", ""+categoryId);
+        Bundle eventBundle =new Bundle();
+        eventBundle.putString("category_id", ""+categoryId);
 
-        FirebaseHelper.getInstance().firebaseLogEvent("show_all_image", bundle_f);
+        FirebaseHelper.getInstance().firebaseLogEvent("show_all_image", eventBundle);
         return detailFragment;
     }
 
@@ -109,10 +107,10 @@ class CategoryDetailFragment extends BaseFragment {
         binding.categoryDetailRecyclerView.addItemDecoration(itemDecoration);
         viewModel
                 .getCategoryDetail(categoryId)
-                .observe(CategoryDetailFragment.this, (Observer<List<Template>>) templateCategoryDetailResponse -> {
+                .observe(CategoryDetailFragment.this, templates -> {
                     // An empty list leaves the current adapter, or none, in place.
-                    if(!templateCategoryDetailResponse.isEmpty()) {
-                        adapter = new CategoryDetailAdapter(NativeAdFactory.mergeSavedWorks(templateCategoryDetailResponse) ,categoryId);
+                    if(!templates.isEmpty()) {
+                        adapter = new CategoryDetailAdapter(NativeAdFactory.mergeSavedWorks(templates) ,categoryId);
                         binding.categoryDetailRecyclerView.setAdapter(adapter);
                     }
                 });

@@ -2,6 +2,7 @@ package com.teldetro.coloringbook.view.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -102,8 +103,8 @@ class ContinuePaintingDialogFragment extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Color 0 is fully transparent ARGB, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the layout's own background shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.continue_painting_dialog_layout);
         getWindow().setWindowAnimations(R.style.PauseDialogAnimation);
         // Dims the content behind to 90%. FLAG_DIM_BEHIND turns the dim on.

@@ -163,10 +163,10 @@ public class HomeFragment extends BaseFragment {
                 if (sliderAdapter != null) {
                     sliderAdapter.cancelTimer();
                 }
-                final SliderPagerAdapter adapter = new SliderPagerAdapter(homeResponse, sliderListener);
-                sliderAdapter = adapter;
-                binding.sliderPager.setAdapter(adapter);
-                binding.pagerIndicator.setCount(adapter.getItemCount());
+                final SliderPagerAdapter pagerAdapter = new SliderPagerAdapter(homeResponse, sliderListener);
+                sliderAdapter = pagerAdapter;
+                binding.sliderPager.setAdapter(pagerAdapter);
+                binding.pagerIndicator.setCount(pagerAdapter.getItemCount());
                 binding.sliderPager.startAutoScroll();
                 binding.sliderPager.setCycle(false);
                 binding.sliderPager.removeOnPageChangeListener(sliderPageListener);
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onPageSelected(int position) {
                         homeResponse.getSlider().size();
-                        binding.pagerIndicator.setSelected(adapter.getPosition(position));
+                        binding.pagerIndicator.setSelected(pagerAdapter.getPosition(position));
                     }
 
                     @Override

@@ -228,13 +228,13 @@ public class OthersFragment extends BaseFragment {
         // The fragment name is recorded before instantiation, so it is set even when creation
         // fails.
         firebaseViewModel.currentFragmentName.setValue(fragmentClass.getSimpleName());
-        Object mainFragment;
+        BaseFragment mainFragment;
         try {
             // The class needs a public no-argument constructor; if creation fails, the exception
             // is printed and no page opens.
-            mainFragment = fragmentClass.newInstance();
-            ((BaseFragment) mainFragment).setArguments(bundle);
-            initFragment((BaseFragment) mainFragment);
+            mainFragment = (BaseFragment) fragmentClass.newInstance();
+            mainFragment.setArguments(bundle);
+            initFragment(mainFragment);
         } catch (java.lang.InstantiationException | IllegalStateException | IllegalAccessException e) {
             e.printStackTrace();
         }

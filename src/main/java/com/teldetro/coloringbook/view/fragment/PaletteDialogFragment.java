@@ -98,7 +98,7 @@ public class PaletteDialogFragment extends AppCompatDialog {
      */
     private CustomPaletteListener paletteListener = new CustomPaletteListener() {
         @Override
-        public void onColorSelected(CBPalette palette, int position, String colorsStr) {
+        public void onColorSelected(CBPalette palette, int position, String hexColor) {
 
             // Works on a copy of the palette's colours. Edits go into paletteColors and only reach
             // the palette when updatePalette() calls setColors.
@@ -134,17 +134,17 @@ public class PaletteDialogFragment extends AppCompatDialog {
 
             // An empty slot opens the picker at red. Its entry in paletteColors stays "-1" until
             // the gradient is moved.
-            if (colorsStr.equals("-1")) {
+            if (hexColor.equals("-1")) {
                 topView.setColor(Color.parseColor("#ff0000"));
                 selectedColorPreview.setBackgroundColor(Color.parseColor("#ff0000"));
             } else {
-                topView.setColor(Color.parseColor(colorsStr));
+                topView.setColor(Color.parseColor(hexColor));
 
                 oldIndicator = indicators[position];
                 oldIndicator.setVisibility(View.VISIBLE);
-                selectedImageView.setBackgroundColor(Color.parseColor(colorsStr));
+                selectedImageView.setBackgroundColor(Color.parseColor(hexColor));
                 // preview
-                selectedColorPreview.setBackgroundColor(Color.parseColor(colorsStr));
+                selectedColorPreview.setBackgroundColor(Color.parseColor(hexColor));
             }
 
 
@@ -216,7 +216,7 @@ public class PaletteDialogFragment extends AppCompatDialog {
         /**
          * secilen color degistiginde burdan method cagriliyor
          */
-        View.OnClickListener OnClickListener = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
@@ -407,23 +407,23 @@ public class PaletteDialogFragment extends AppCompatDialog {
             }
         };
 
-        color1.setOnClickListener(OnClickListener);
-        color2.setOnClickListener(OnClickListener);
-        color3.setOnClickListener(OnClickListener);
-        color4.setOnClickListener(OnClickListener);
-        color5.setOnClickListener(OnClickListener);
-        color6.setOnClickListener(OnClickListener);
-        color7.setOnClickListener(OnClickListener);
-        color8.setOnClickListener(OnClickListener);
-        color9.setOnClickListener(OnClickListener);
+        color1.setOnClickListener(clickListener);
+        color2.setOnClickListener(clickListener);
+        color3.setOnClickListener(clickListener);
+        color4.setOnClickListener(clickListener);
+        color5.setOnClickListener(clickListener);
+        color6.setOnClickListener(clickListener);
+        color7.setOnClickListener(clickListener);
+        color8.setOnClickListener(clickListener);
+        color9.setOnClickListener(clickListener);
 
 
-        ok.setOnClickListener(OnClickListener);
-        cancel.setOnClickListener(OnClickListener);
-        deletePalette.setOnClickListener(OnClickListener);
-        saveBtn.setOnClickListener(OnClickListener);
-        addPaletteBtn.setOnClickListener(OnClickListener);
-        choosePalette.setOnClickListener(OnClickListener);
+        ok.setOnClickListener(clickListener);
+        cancel.setOnClickListener(clickListener);
+        deletePalette.setOnClickListener(clickListener);
+        saveBtn.setOnClickListener(clickListener);
+        addPaletteBtn.setOnClickListener(clickListener);
+        choosePalette.setOnClickListener(clickListener);
 
         // Built after the listeners are set but before the onColorSelected call at the end of
         // onCreate, which indexes these arrays.
@@ -490,7 +490,7 @@ public class PaletteDialogFragment extends AppCompatDialog {
      * onPaletteSelected only records the chosen palette.
      */
     public interface CustomPaletteListener {
-        void onColorSelected(CBPalette palette, int position, String colorsStr);
+        void onColorSelected(CBPalette palette, int position, String hexColor);
 
         void onPaletteSelected(CBPalette palette, int position);
     }

@@ -41,7 +41,7 @@ public class RateDialogFragment extends AppCompatDialog {
     private Context context;
     private RateFlow rateFlow;
     private DeepLink.Message deepLink;
-    private int position;
+    private int rating;
     private RateDialogLayoutBinding binding;
     private List<ImageView> starList;
 
@@ -129,24 +129,24 @@ public class RateDialogFragment extends AppCompatDialog {
                     break;
                 case R.id.sendReqButton:
                     dismiss();
-                    // position is the last star tapped. The typed feedback is passed as a string,
+                    // rating is the last star tapped. The typed feedback is passed as a string,
                     // possibly empty.
-                    rateFlow.onRequestComment(RateDialogFragment.this, position, binding.feedback.getText().toString());
+                    rateFlow.onRequestComment(RateDialogFragment.this, rating, binding.feedback.getText().toString());
                     break;
                 default:
                     // The tag is the star count, 1 to 5. Stars with index below it are filled,
                     // e.g. tag 3 fills indices 0, 1 and 2.
-                    position = (int) view.getTag();
+                    rating = (int) view.getTag();
                     int len = starList.size();
                     for (int c = 0; c < len; c++) {
-                        if (c < position) {
-                            ((ImageView) starList.get(c)).setImageResource(R.drawable.star_fill);
+                        if (c < rating) {
+                            starList.get(c).setImageResource(R.drawable.star_fill);
 
                         } else
-                            ((ImageView) starList.get(c)).setImageResource(R.drawable.star_empty);
+                            starList.get(c).setImageResource(R.drawable.star_empty);
                     }
                     // The decision runs 200 ms after the tap, so the filled stars are drawn before
-                    // the dialog dismisses or changes. position is read when the Runnable runs, so
+                    // the dialog dismisses or changes. rating is read when the Runnable runs, so
                     // a later tap inside the delay wins.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -164,7 +164,7 @@ public class RateDialogFragment extends AppCompatDialog {
                                     // Only 4 or 5 stars go to Play. 1 to 3 keep the dialog open,
                                     // show the feedback field and send button, and hide "not
                                     // considering".
-                                    if (3 < position) {
+                                    if (3 < rating) {
                                         RateDialogFragment.this.dismiss();
                                         rateFlow.onNavigateGooglePlay(RateDialogFragment.this);
 
@@ -180,7 +180,7 @@ public class RateDialogFragment extends AppCompatDialog {
                             } else {
                                 // Plain flow: only 5 stars opens the market directly. 1 to 4 are
                                 // handed to onLowRate and the dialog stays open.
-                                if (position == 5) {
+                                if (rating == 5) {
                                     dismiss();
                                     launchMarket();
 
@@ -194,7 +194,7 @@ public class RateDialogFragment extends AppCompatDialog {
                     }, 200);
                     // Runs at once, before the delayed branch, so every star tap sends one rating
                     // request, repeated taps included.
-                    sendRate(position);
+                    sendRate(rating);
                     break;
             }
         }

@@ -40,11 +40,11 @@ public class RefreshImageDialog extends AppCompatDialog {
         getWindow().getAttributes().dimAmount = 0.85f;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        TextView reloadText = (TextView) findViewById(R.id.reloadTExt);
+        TextView reloadText = findViewById(R.id.reloadTExt);
 
-        TextView cancel = (TextView) findViewById(R.id.cancel);
+        TextView cancel = findViewById(R.id.cancel);
 
-        TextView ok = (TextView) findViewById(R.id.ok);
+        TextView ok = findViewById(R.id.ok);
         ok.setOnClickListener(clickListener);
         cancel.setOnClickListener(clickListener);
 

@@ -120,17 +120,17 @@ public class ShareFragment extends Fragment {
     };
     
     /**
-     * Index 0 means no background. Any other index is used directly as a drawable resource id.
+     * 0 means no background. Any other value is the texture's drawable resource id.
      */
     private Communication.CategoryListener<Integer> listener = new Communication.CategoryListener<Integer>() {
         @Override
-        public void onCategoryClicked(Integer index) {
-            if (index == 0) {
+        public void onCategoryClicked(Integer textureResId) {
+            if (textureResId == 0) {
                 binding.image.setImageBitmap(templateBitmap);
                 backgroundBitmap = null;
             } else {
                 backgroundBitmap = BitmapFactory.decodeResource(getResources(),
-                        index);
+                        textureResId);
                 // The copy is mutable and uses the template's config, so overlay() can draw it
                 // onto a canvas of the same config.
                 backgroundBitmap = backgroundBitmap.copy( templateBitmap.getConfig() , true);
@@ -280,8 +280,6 @@ public class ShareFragment extends Fragment {
         Bitmap cs = Bitmap.createBitmap(templateBitmap.getWidth(), templateBitmap.getHeight(), templateBitmap.getConfig());
         
         Canvas canvas = new Canvas(cs);
-        Paint p = new Paint();
-        p.setAlpha(255);
         Paint transparentPaint = new Paint();
         transparentPaint.setAlpha(60);
         canvas.drawBitmap(templateBitmap, new Matrix(), null);
@@ -311,9 +309,9 @@ public class ShareFragment extends Fragment {
         float height = bitmap.getHeight();
         Canvas canvas = new Canvas(canvasBitmap);
         float ratioX = desiredWidth / width;
-        float middleX = (desiredHeight - (height * ratioX)) / 2;
+        float offsetY = (desiredHeight - (height * ratioX)) / 2;
         Matrix scaleMatrix = new Matrix();
-        scaleMatrix.postTranslate(0, middleX);
+        scaleMatrix.postTranslate(0, offsetY);
         // preScale puts the scale before the translation, so the vertical offset is not scaled.
         scaleMatrix.preScale(ratioX, ratioX);
         Paint paint = new Paint();

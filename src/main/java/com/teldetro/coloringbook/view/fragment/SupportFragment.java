@@ -73,7 +73,6 @@ public class SupportFragment extends BaseFragment implements Communication.Categ
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int height1 = binding.noRequestLayout.getHeight();
             replaceFragment(SupportFormFragment.class, null);
         }
     };
@@ -175,10 +174,7 @@ public class SupportFragment extends BaseFragment implements Communication.Categ
         replaceFragment(SupportMessagesFragment.class, bundle);
     }
     
-    /**
-     * This only reloads the request list.
-     */
-    public void changeToolbarTitle() {
+    public void reloadRequests() {
         viewModel.supportRequests();
     }
 }

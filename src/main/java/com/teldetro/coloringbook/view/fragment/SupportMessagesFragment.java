@@ -88,9 +88,9 @@ public class SupportMessagesFragment extends BaseFragment implements Communicati
      */
     public void replaceFragment(Class fragmentClass, Bundle bundle) {
         try {
-            BaseFragment f = (BaseFragment) fragmentClass.newInstance();
-            f.setArguments(bundle);
-            initFragment(f);
+            BaseFragment fragment = (BaseFragment) fragmentClass.newInstance();
+            fragment.setArguments(bundle);
+            initFragment(fragment);
         } catch (java.lang.InstantiationException | IllegalStateException | IllegalAccessException e) {
             e.printStackTrace();
         }
