@@ -46,7 +46,7 @@ public class MyWorksViewModel extends BaseViewModel {
             if (files == null) {
                 return false;
             }
-            return Utils.myWorks().listFiles().length != 0;
+            return files.length != 0;
         }
     }
 }

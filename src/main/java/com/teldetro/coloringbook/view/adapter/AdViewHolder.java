@@ -2,6 +2,7 @@ package com.teldetro.coloringbook.view.adapter;
 
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -53,10 +54,10 @@ class AdViewHolder extends BaseViewHolder {
     private View adView;
     private int adapterPosition;
 
-    AdViewHolder(View adv, AdapterType adapterType, List<Object> templates) {
-        super(adv);
+    AdViewHolder(View adView, AdapterType adapterType, List<Object> templates) {
+        super(adView);
         this.adapterType = adapterType;
-        this.adView = adv;
+        this.adView = adView;
         this.templates = templates;
     }
 
@@ -203,9 +204,9 @@ class AdViewHolder extends BaseViewHolder {
                 // The ad is recorded with NativeAdFactory before the position check, so an ad
                 // arriving after the row is unbound is still recorded.
                 NativeAdFactory.addAdObject(new AdObject((NativeAd) ad));
-                // -1 is RecyclerView.NO_POSITION, meaning the holder is not bound to an item. The
-                // Facebook ad is not stored in templates, so a rebind requests again.
-                if (getAdapterPosition() == -1) {
+                // NO_POSITION means the holder is not bound to an item. The Facebook ad is not
+                // stored in templates, so a rebind requests again.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     Logger.log("myads", "adapter position is -1");
                     return;
                 }
@@ -252,7 +253,7 @@ class AdViewHolder extends BaseViewHolder {
                         Logger.log("myads", "in position " + adapterPosition + " admob ad loaded" + unifiedNativeAd);
                         FirebaseAnalytics.getInstance(ColoringApplication.getINSTANCE()).logEvent("adm_nat_ad_loaded", null);
                         NativeAdFactory.addAdObject(new AdObject(unifiedNativeAd));
-                        if (getAdapterPosition() == -1) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                             Logger.log("myads", "adapter position is -1");
                             return;
                         }

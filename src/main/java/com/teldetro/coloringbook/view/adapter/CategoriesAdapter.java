@@ -170,9 +170,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
         CategoriesRowConstraintLayoutBinding binding;
         OuterCategoriesAdapter adapter;
 
-        ViewHolder(CategoriesRowConstraintLayoutBinding v) {
-            super(v.getRoot());
-            this.binding = v;
+        ViewHolder(CategoriesRowConstraintLayoutBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -61,14 +61,12 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType == AD_VIEW) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_detail_base_ad_layout, parent, false);
             // The holder gets the same list so a loaded AdMob ad can replace its placeholder.
-            AdViewHolder vh = new AdViewHolder(v, AdViewHolder.AdapterType.CATEGORY_DETAIL, templates);
-            return vh;
+            return new AdViewHolder(v, AdViewHolder.AdapterType.CATEGORY_DETAIL, templates);
         }
 
         CategoryDetailLayoutRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.category_detail_layout_row, parent, false);
-        ViewHolder vh = new ViewHolder(binding);
-        return vh;
+        return new ViewHolder(binding);
     }
 
     @Override
@@ -95,8 +93,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 break;
             case TEMPLATE_VIEW:
-                final ViewHolder holder = (ViewHolder) viewHolder;
-                populateTemplateView(holder);
+                populateTemplateView((ViewHolder) viewHolder);
                 break;
         }
     }
@@ -169,9 +166,9 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     static class ViewHolder extends RecyclerView.ViewHolder {
         CategoryDetailLayoutRowBinding binding;
 
-        ViewHolder(CategoryDetailLayoutRowBinding v) {
-            super(v.getRoot());
-            this.binding = v;
+        ViewHolder(CategoryDetailLayoutRowBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

@@ -234,15 +234,15 @@ public class CustomPalettesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Stores the slot index that the slot click handler reads back.
             root.getChildAt(i).setTag(i);
             if (colors.get(i).equals("-1")){
-                ImageView dr = (ImageView)root.getChildAt(i);
-                dr.setImageResource(R.drawable.add_color);
-                dr.setBackground(null);
-                dr.setRotation(90*i);
+                ImageView slot = (ImageView)root.getChildAt(i);
+                slot.setImageResource(R.drawable.add_color);
+                slot.setBackground(null);
+                slot.setRotation(90*i);
             }else {
-                ImageView dr = (ImageView)root.getChildAt(i);
-                dr.setImageResource(R.drawable.background1);
-                dr.setRotation(45*i);
-                dr.setBackgroundColor(Color.parseColor(colors.get(i)));
+                ImageView slot = (ImageView)root.getChildAt(i);
+                slot.setImageResource(R.drawable.background1);
+                slot.setRotation(45*i);
+                slot.setBackgroundColor(Color.parseColor(colors.get(i)));
             }
         }
     }

@@ -235,16 +235,16 @@ public class HomeTemplatesAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void notifySavedItem(Template template) {
         for (int i = 0; i < templates.size(); i++) {
             if (templates.get(i) instanceof Template) {
-                Template temp = (Template) templates.get(i);
-                if (temp.getId() == template.getId()) {
+                Template savedTemplate = (Template) templates.get(i);
+                if (savedTemplate.getId() == template.getId()) {
                     if (template.isDeleted()) {
-                        temp.setFileUri(null);
-                        temp.setFilePath(null);
-                        temp.setDeleted(false);
+                        savedTemplate.setFileUri(null);
+                        savedTemplate.setFilePath(null);
+                        savedTemplate.setDeleted(false);
                     } else {
-                        temp.setFileUri(template.getFileUri());
-                        temp.setFilePath(template.getFilePath());
-                        temp.setDeleted(false);
+                        savedTemplate.setFileUri(template.getFileUri());
+                        savedTemplate.setFilePath(template.getFilePath());
+                        savedTemplate.setDeleted(false);
                     }
                     notifyItemChanged(i);
                     break;
@@ -259,10 +259,10 @@ public class HomeTemplatesAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void notifySavedStatus(Template template) {
         for (int i = 0; i < templates.size(); i++) {
             if (templates.get(i) instanceof Template) {
-                Template temp = (Template) templates.get(i);
-                if (temp.getId() == template.getId()) {
-                    temp.setIs_free(template.getIs_free());
-                    temp.setAndroid_image_url(template.getAndroid_image_url());
+                Template savedTemplate = (Template) templates.get(i);
+                if (savedTemplate.getId() == template.getId()) {
+                    savedTemplate.setIs_free(template.getIs_free());
+                    savedTemplate.setAndroid_image_url(template.getAndroid_image_url());
                     notifyItemChanged(i);
                     break;
                 }

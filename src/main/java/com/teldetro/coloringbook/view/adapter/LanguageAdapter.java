@@ -42,7 +42,7 @@ public class LanguageAdapter extends BaseAdapter {
         return 0;
     }
 
-    @SuppressLint("TemplateVH")
+    @SuppressLint("ViewHolder")
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, and the passed view is never reused. The field

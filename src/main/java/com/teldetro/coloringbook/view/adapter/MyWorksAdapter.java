@@ -107,7 +107,6 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void populateMyWorks(final WorkViewHolder holder) {
         final Template work = (Template) works.get(holder.getAdapterPosition());
-        final String url = work.getFileUri();
         ImageLoader.getInstance().loadImage(work, holder.binding.getRoot().getContext(), holder.binding.templateImage);
         // The click casts the row's context to MainActivity, so this adapter only works inside
         // that activity.

@@ -68,7 +68,7 @@ public class OuterCategoriesAdapter extends RecyclerView.Adapter<BaseViewHolder>
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder;
+        BaseViewHolder holder;
         switch (viewType) {
             case TEMPLATE_VIEW:
                 OuterCategoryTemplateRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.outer_category_template_row, parent, false);
@@ -89,9 +89,7 @@ public class OuterCategoriesAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 holder = new TemplateVH(templateBinding);
                 break;
         }
-        // Every holder created above, AdViewHolder included, must extend BaseViewHolder for this
-        // cast.
-        return (BaseViewHolder) holder;
+        return holder;
     }
 
     @Override
@@ -109,9 +107,9 @@ public class OuterCategoriesAdapter extends RecyclerView.Adapter<BaseViewHolder>
             case AD_VIEW:
                 // An already loaded ad object is shown directly. A placeholder starts a load
                 // instead.
-                final Object temp = templates.get(holder.getAdapterPosition());
-                if (temp instanceof UnifiedNativeAd || temp instanceof NativeAd) {
-                    ((AdViewHolder) holder).notifyUI(temp);
+                final Object item = templates.get(holder.getAdapterPosition());
+                if (item instanceof UnifiedNativeAd || item instanceof NativeAd) {
+                    ((AdViewHolder) holder).notifyUI(item);
                 } else {
                     ((AdViewHolder) holder).loadAd();
                 }
@@ -242,18 +240,18 @@ public class OuterCategoriesAdapter extends RecyclerView.Adapter<BaseViewHolder>
      * Only the first entry with a matching id is updated. A deleted save clears the file fields.
      * Otherwise the file fields, is_free and the image URL are copied.
      */
-    public void findChangedItem(Template temp) {
+    public void findChangedItem(Template template) {
         for (int i = 0; i < templates.size(); i++) {
-            if (templates.get(i) instanceof Template && ((Template) templates.get(i)).getId() == temp.getId()) {
-                if (temp.isDeleted()) {
+            if (templates.get(i) instanceof Template && ((Template) templates.get(i)).getId() == template.getId()) {
+                if (template.isDeleted()) {
                     ((Template) templates.get(i)).setFilePath(null);
                     ((Template) templates.get(i)).setFileUri(null);
                     ((Template) templates.get(i)).setDeleted(false);
                 } else {
-                    ((Template) templates.get(i)).setFilePath(temp.getFilePath());
-                    ((Template) templates.get(i)).setFileUri(temp.getFileUri());
-                    ((Template) templates.get(i)).setIs_free(temp.getIs_free());
-                    ((Template) templates.get(i)).setAndroid_image_url(temp.getAndroid_image_url());
+                    ((Template) templates.get(i)).setFilePath(template.getFilePath());
+                    ((Template) templates.get(i)).setFileUri(template.getFileUri());
+                    ((Template) templates.get(i)).setIs_free(template.getIs_free());
+                    ((Template) templates.get(i)).setAndroid_image_url(template.getAndroid_image_url());
                 }
                 // i is also the adapter position, because templates maps one-to-one onto positions
                 // before the "more" cell.
@@ -266,10 +264,10 @@ public class OuterCategoriesAdapter extends RecyclerView.Adapter<BaseViewHolder>
     /**
      * Copies only is_free. The crown and the click gate pick up the new value on rebind.
      */
-    public void findChangedItemStatus(Template temp) {
+    public void findChangedItemStatus(Template template) {
         for (int i = 0; i < templates.size(); i++) {
-            if (templates.get(i) instanceof Template && ((Template) templates.get(i)).getId() == temp.getId()) {
-                ((Template) templates.get(i)).setIs_free(temp.getIs_free());
+            if (templates.get(i) instanceof Template && ((Template) templates.get(i)).getId() == template.getId()) {
+                ((Template) templates.get(i)).setIs_free(template.getIs_free());
                 notifyItemChanged(i);
                 break;
             }

@@ -74,8 +74,8 @@ public class SliderPagerAdapter extends InfinitePagerAdapter {
             binding = DataBindingUtil.inflate(LayoutInflater.from(ColoringApplication.getINSTANCE()), R.layout.counter_layout, null, false);
             Picasso.get().load(Utils.slideImageUrl(item)).fit().into(binding.sliderImage);
             binding.timerText.setText(Utils.getStaticString("NEWS_SCREEN_SLIDER_COUNTER_DESCRIPTION"));
-            Typeface custom_font = Typeface.createFromAsset(container.getContext().getAssets(), "ChalkboardSE-Regular.ttf");
-            binding.timerText.setTypeface(custom_font);
+            Typeface typeface = Typeface.createFromAsset(container.getContext().getAssets(), "ChalkboardSE-Regular.ttf");
+            binding.timerText.setTypeface(typeface);
             // Shows the last formatted time right away instead of waiting up to a second for the
             // next tick.
             binding.time.setText(time);
@@ -88,13 +88,12 @@ public class SliderPagerAdapter extends InfinitePagerAdapter {
                     public void onTick(long millisUntilFinished) {
                         // Splits the remaining time into hours, minutes and seconds. For example,
                         // 3,725,000 ms becomes 01:02:05.
-                        String ms = String.format("%02d:%02d:%02d",
+                        time = String.format("%02d:%02d:%02d",
                                 TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
                                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
-                        time = ms;
                         binding.time.setText(time);
                     }
 

@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class SupportRequestAdapter extends RecyclerView.Adapter<SupportRequestAdapter.ViewHolder> {
     private List<SupportDetail> supportDetails;
-    private Communication.CategoryListener<SupportDetail> categoryListener;
+    private Communication.CategoryListener<SupportDetail> listener;
 
-    public SupportRequestAdapter(List<SupportDetail> supportDetails, Communication.CategoryListener<SupportDetail> categoryListener) {
+    public SupportRequestAdapter(List<SupportDetail> supportDetails, Communication.CategoryListener<SupportDetail> listener) {
         this.supportDetails = supportDetails;
-        this.categoryListener = categoryListener;
+        this.listener = listener;
     }
 
     @Override
@@ -40,9 +40,9 @@ public class SupportRequestAdapter extends RecyclerView.Adapter<SupportRequestAd
         if (context != null) {
             // The font is set again on every bind, which undoes the bold an unread row may have
             // left on a recycled view.
-            Typeface custom_font = Typeface.createFromAsset(context.getAssets(), "ChalkboardSE-Regular.ttf");
-            holder.binding.message.setTypeface(custom_font);
-            holder.binding.time.setTypeface(custom_font);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "ChalkboardSE-Regular.ttf");
+            holder.binding.message.setTypeface(typeface);
+            holder.binding.time.setTypeface(typeface);
         }
         final SupportDetail detail = supportDetails.get(pos);
         // The last message is the latest one. The message list must not be empty, or index -1
@@ -76,7 +76,7 @@ public class SupportRequestAdapter extends RecyclerView.Adapter<SupportRequestAd
         holder.binding.row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                categoryListener.onCategoryClicked(detail);
+                listener.onCategoryClicked(detail);
             }
         });
     }

@@ -53,7 +53,7 @@ public class ColourImageView extends AppCompatImageView {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
-        paint.setColor(0xFF00FFFF);
+        paint.setColor(Color.CYAN);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -161,9 +161,7 @@ public class ColourImageView extends AppCompatImageView {
         for (int lineOffset = lineEndIndex; lineOffset >= matchPixelStartIndex; --lineOffset) {
             if (needFillPixel(pixels, selectedColor, lineOffset)) {
                 if (!seedFlag) {
-                    int newSeedX = lineOffset % w;
-                    Point newSeed = new Point(newSeedX, y);
-                    mStacks.push(newSeed);
+                    mStacks.push(new Point(lineOffset % w, y));
                     seedFlag = true;
                 }
             } else {

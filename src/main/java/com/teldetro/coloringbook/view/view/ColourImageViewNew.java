@@ -83,16 +83,14 @@ public class ColourImageViewNew extends AppCompatImageView {
     }
 
     private void replaceGreyPixelsWithWhite() {
-        Bitmap m_bitmap = mBitmap;
-
-        int imageWidth = m_bitmap.getWidth();
-        int imageHeight = m_bitmap.getHeight();
+        int imageWidth = mBitmap.getWidth();
+        int imageHeight = mBitmap.getHeight();
         int size = imageWidth * imageHeight;
         int bubbleColor = 0;
-        int borderColor = -16777216;
+        int borderColor = Color.BLACK;
 
         int[] constantPixels = new int[size];
-        m_bitmap.getPixels(constantPixels, 0, imageWidth, 0, 0, imageWidth, imageHeight);
+        mBitmap.getPixels(constantPixels, 0, imageWidth, 0, 0, imageWidth, imageHeight);
         regionsData= new int[size];
         // These are aliases, not copies. Writes through regionsPointer land in regionsData, and
         // writes through pointer land in constantPixels.
@@ -100,12 +98,11 @@ public class ColourImageViewNew extends AppCompatImageView {
         pointer = constantPixels;
         for (int i = 0; i < size; i++) {
             int pixel = pointer[i];
-            // Fully opaque pixels become outline (-16777216 is 0xFF000000, the same as
-            // Color.BLACK). Alpha 181 to 254 becomes bubble (0). Anything fainter is marked
-            // unlabelled (-1) for the flood fill below.
+            // Fully opaque pixels become outline (borderColor). Alpha 181 to 254 becomes bubble
+            // (0). Anything fainter is marked unlabelled (-1) for the flood fill below.
             if (Color.alpha(pixel) == 255) {
-                regionsPointer[i] = -16777216;
-                pointer[i] = -16777216;
+                regionsPointer[i] = borderColor;
+                pointer[i] = borderColor;
 
             } else if (Color.alpha(pixel) > 180) {
                 regionsPointer[i] = bubbleColor;
@@ -190,8 +187,8 @@ public class ColourImageViewNew extends AppCompatImageView {
 
         // Each bubble pixel takes the label of the first labelled region found within three pixels;
         // with none there it takes the last outline or bubble value seen
-        List<Integer> erease_list = new ArrayList<>();
-        List<Integer> color_list = new ArrayList<>();
+        List<Integer> bubbleIndices = new ArrayList<>();
+        List<Integer> bubbleLabels = new ArrayList<>();
 
         for (int i = 0; i < size; i++) {
             int neighbor = regionsData[i];
@@ -231,20 +228,20 @@ public class ColourImageViewNew extends AppCompatImageView {
                         }
                     }
                 }
-                erease_list.add(i);
-                color_list.add(neighbor);
+                bubbleIndices.add(i);
+                bubbleLabels.add(neighbor);
             }
         }
 
         // Rewrites happen after the scan, so every lookup above saw the original labels.
-        for (int i = 0; i < erease_list.size(); i++) {
-            regionsData[erease_list.get(i)] = color_list.get(i);
+        for (int i = 0; i < bubbleIndices.size(); i++) {
+            regionsData[bubbleIndices.get(i)] = bubbleLabels.get(i);
         }
 
 
         // From here on, the bitmap's pixel values are the region labels and outline values, which
         // is what getPixel returns at a tap.
-        m_bitmap.setPixels(regionsData, 0, imageWidth, 0, 0, imageWidth, imageHeight);
+        mBitmap.setPixels(regionsData, 0, imageWidth, 0, 0, imageWidth, imageHeight);
         setImageDrawable(new BitmapDrawable(getResources(), mBitmap));
     }
 
@@ -258,8 +255,7 @@ public class ColourImageViewNew extends AppCompatImageView {
         int[] pixels = new int[width * height];
 
         src.getPixels(pixels, 0, width, 0, 0, width, height);
-        int newColor = mColor;
-        fillColor(pixels, targetColor, width, height, newColor, x, y);
+        fillColor(pixels, targetColor, width, height, mColor, x, y);
         // The fill result lives in pixels, read from the picture as it is now, so an undone fill
         // stays undone and pen strokes stay.
         src.setPixels(pixels, 0, width, 0, 0, width, height);
@@ -273,9 +269,9 @@ public class ColourImageViewNew extends AppCompatImageView {
      * Each closed area keeps its own label in regionsData, so matching by label recolours the whole
      * area in one pass without tracing its edges.
      */
-    private void fillColor(int[] pixels, int targetColor, int width, int height, int newColor, int x2, int y2) {
+    private void fillColor(int[] pixels, int targetColor, int width, int height, int newColor, int x, int y) {
         // recolour every pixel of the tapped area that still has the target value
-        int region = regionsData[y2 * width + x2];
+        int region = regionsData[y * width + x];
         for (int i = 0; i < width * height; i++) {
             if (regionsData[i] == region && pixels[i] == targetColor)
                 pixels[i] = newColor;
@@ -321,8 +317,7 @@ public class ColourImageViewNew extends AppCompatImageView {
     }
 
     private boolean needFillPixel(int[] pixels, int targetColor, int index) {
-        int color = pixels[index];
-        return color == targetColor;
+        return pixels[index] == targetColor;
     }
 
     public void setImageBT(Bitmap b) {

@@ -11,7 +11,7 @@ import com.teldetro.coloringbook.view.view.photoview.PhotoViewAttacher;
 public class MyPhotoViewAttacher extends PhotoViewAttacher {
 
     private boolean running = false;
-    private boolean move;
+    private boolean dragged;
 
     public MyPhotoViewAttacher(ColourImageView imageView, Bitmap bitmap) {
         super(imageView);
@@ -85,10 +85,10 @@ public class MyPhotoViewAttacher extends PhotoViewAttacher {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // A tap without dragging fills the touched area
-                if (move || running || penMode || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                if (dragged || running || penMode || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                     // A drag, a pen gesture or a cancelled gesture ends here without a fill, and the
                     // flag is reset so the next gesture starts clean.
-                    move = false;
+                    dragged = false;
                     break;
                 }
                 running = true;
@@ -107,7 +107,7 @@ public class MyPhotoViewAttacher extends PhotoViewAttacher {
     @Override
     public void onDrag(float dx, float dy) {
         // Marks the gesture as a drag so the following up event does not fill.
-        move = true;
+        dragged = true;
         if (!penMode || isPinching) {
             super.onDrag(dx, dy);
         }
@@ -123,10 +123,10 @@ public class MyPhotoViewAttacher extends PhotoViewAttacher {
         super.setZoomable(true);
     }
 
-    private void fillColor(ImageView mImageView, MotionEvent ev) {
-        if (!move) {
+    private void fillColor(ImageView imageView, MotionEvent ev) {
+        if (!dragged) {
             Matrix inverseFill = new Matrix();
-            mImageView.getImageMatrix().invert(inverseFill);
+            imageView.getImageMatrix().invert(inverseFill);
 
             float[] touchPointFloat = new float[]{ev.getX(), ev.getY()};
 
@@ -136,7 +136,7 @@ public class MyPhotoViewAttacher extends PhotoViewAttacher {
             int touchX = (int) touchPointFloat[0];
             int touchY = (int) touchPointFloat[1];
 
-            ((ColourImageView) (mImageView)).fillColorToSameArea(touchX, touchY);
+            ((ColourImageView) imageView).fillColorToSameArea(touchX, touchY);
         }
     }
 }
